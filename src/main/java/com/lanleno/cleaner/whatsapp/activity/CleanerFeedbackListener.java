@@ -1,0 +1,33 @@
+package com.lanleno.cleaner.whatsapp.activity;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.lanleno.cleaner.whatsapp.R;
+
+/**
+ * Marks the app as rated before opening the mail draft, so the flag is set even if no mail app
+ * handles the intent.
+ */
+class CleanerFeedbackListener implements DialogInterface.OnClickListener {
+    final CleanerActivity activity;
+
+    CleanerFeedbackListener(CleanerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        activity.rateAppHelper.setRated(true);
+        
+        // open an e-mail draft to the contact address
+        Intent i = new Intent(Intent.ACTION_SEND);
+        // The "plain/text" type is kept as it stands; it decides which apps are offered this
+        // intent.
+        i.setType("plain/text");
+        i.putExtra(Intent.EXTRA_EMAIL, new String[] {activity.getString(R.string.email_contact)});
+        i.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.email_subject));
+        i.putExtra(Intent.EXTRA_TEXT, "");
+        activity.startActivity(i);
+    }
+}

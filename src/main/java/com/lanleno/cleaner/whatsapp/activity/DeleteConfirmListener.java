@@ -1,0 +1,151 @@
+package com.lanleno.cleaner.whatsapp.activity;
+
+import android.content.DialogInterface;
+import android.util.Log;
+
+import com.lanleno.cleaner.whatsapp.R;
+import com.lanleno.cleaner.whatsapp.util.MediaHelper;
+
+import java.io.File;
+
+/**
+ * Dialog callback that deletes every file of one category and then resets that category's size
+ * label. The category string must match one of the case labels exactly; any other value does
+ * nothing.
+ */
+class DeleteConfirmListener implements DialogInterface.OnClickListener {
+    final CleanerActivity activity;
+    final String category;
+
+    DeleteConfirmListener(CleanerActivity activity, String category) {
+        this.activity = activity;
+        this.category = category;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // A null category would throw a NullPointerException here, because switching on a String
+        // calls hashCode on it.
+        switch (category) {
+            case "Audio Files":
+                Log.e("", "audio");
+                for (int i = 0; i < activity.audioFileList.size(); i++) {
+                    File file = activity.audioFileList.get(i);
+                    // The result of delete is ignored, so a file that cannot be removed stays on
+                    // disk and the label still shows zero.
+                    file.delete();
+                }
+                // The media store is refreshed after the deletes so that other apps stop listing
+                // the removed files.
+                MediaHelper.refreshMediaStore(activity);
+                MediaHelper.otherList.clear();
+                MediaHelper.deletedCount = 0;
+                MediaHelper.docCount = 0;
+                // The label is filled with the two counters that were just set to 0, so it always
+                // shows zero after a delete.
+                activity.audioSizeText.setText(activity.getString(R.string.message_file_size_kb,
+                        MediaHelper.deletedCount,
+                        MediaHelper.docCount
+                ));
+                break;
+
+            case "Video Files":
+                Log.e("", "video");
+                for (int i = 0; i < activity.videoFileList.size(); i++) {
+                    File file = activity.videoFileList.get(i);
+                    file.delete();
+                }
+                MediaHelper.refreshMediaStore(activity);
+                MediaHelper.imageList.clear();
+                MediaHelper.sentCount = 0;
+                MediaHelper.totalBytes = 0;
+                activity.videoSizeText.setText(activity.getString(R.string.message_file_size_kb,
+                        MediaHelper.sentCount,
+                        MediaHelper.totalBytes
+                ));
+                break;
+            case "Image Files":
+                for (int i = 0; i < activity.imageFileList.size(); i++) {
+                    File file = activity.imageFileList.get(i);
+                    file.delete();
+                }
+                MediaHelper.refreshMediaStore(activity);
+                MediaHelper.videoList.clear();
+                MediaHelper.receivedBytes = 0;
+                MediaHelper.audioCount = 0;
+                activity.imageSizeText.setText(activity.getString(R.string.message_file_size_kb,
+                        MediaHelper.receivedBytes,
+                        MediaHelper.audioCount
+                ));
+                break;
+            case "Voice Notes":
+                Log.e("", "ic_voice");
+                // Voice notes are taken from subdirFileList, which holds files loaded from nested
+                // folders.
+                for (int i = 0; i < activity.subdirFileList.size(); i++) {
+                    File file = activity.subdirFileList.get(i);
+                    file.delete();
+                }
+                MediaHelper.refreshMediaStore(activity);
+                MediaHelper.docList.clear();
+                MediaHelper.deletedBytes = 0;
+                MediaHelper.imageCount = 0;
+                activity.voiceSizeText.setText(activity.getString(R.string.message_file_size_kb,
+                        MediaHelper.deletedBytes,
+                        MediaHelper.imageCount
+                ));
+                break;
+            case "Database":
+                Log.e("", "database");
+                // The database files are held in voiceFileList, the list filled by
+                // loadVoiceFiles(databasePath).
+                for (int i = 0; i < activity.voiceFileList.size(); i++) {
+                    File file = activity.voiceFileList.get(i);
+                    boolean del = file.delete();
+                    // Logs each index with whether its delete succeeded, for example "0true".
+                    Log.e("", String.valueOf(i) + String.valueOf(del));
+                }
+                MediaHelper.refreshMediaStore(activity);
+                // Only this case clears the activity's own list after deleting. The other cases
+                // clear MediaHelper lists instead.
+                activity.voiceFileList.clear();
+                MediaHelper.totalCount = 0;
+                MediaHelper.selectedCount = 0;
+                activity.databaseSizeText.setText(activity.getString(R.string.message_file_size_kb,
+                        MediaHelper.totalCount,
+                        MediaHelper.selectedCount
+                ));
+                break;
+            case "Profile Pictures":
+                Log.e("", "profile");
+                for (int i = 0; i < activity.profileFileList.size(); i++) {
+                    File file = activity.profileFileList.get(i);
+                    file.delete();
+                }
+                MediaHelper.refreshMediaStore(activity);
+                MediaHelper.audioList.clear();
+                MediaHelper.receivedCount = 0;
+                MediaHelper.videoCount = 0;
+                activity.profileSizeText.setText(activity.getString(R.string.message_file_size_kb,
+                        MediaHelper.receivedCount,
+                        MediaHelper.videoCount
+                ));
+                break;
+            case "Wallpapers":
+                Log.e("", "ic_wallpaper");
+                for (int i = 0; i < activity.wallpaperFileList.size(); i++) {
+                    File file = activity.wallpaperFileList.get(i);
+                    file.delete();
+                }
+                MediaHelper.refreshMediaStore(activity);
+                MediaHelper.fileList.clear();
+                MediaHelper.sizeLimit = 0;
+                MediaHelper.otherCount = 0;
+                activity.wallpaperSizeText.setText(activity.getString(R.string.message_file_size_kb,
+                        MediaHelper.sizeLimit,
+                        MediaHelper.otherCount
+                ));
+                break;
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package com.lanleno.cleaner.whatsapp.util;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+
+import com.a.a.b.c_2;
+import com.a.a.b.g;
+import com.a.a.b.h;
+import com.a.a.b.j;
+
+import java.util.ArrayList;
+
+public class MediaHelper
+{
+
+    /**
+     * Shared mutable state for the whole process; nothing here synchronizes access, so a scan and
+     * a reader on different threads can race.
+     */
+    public static ArrayList imageList = new ArrayList();
+    public static ArrayList videoList = new ArrayList();
+    public static ArrayList audioList = new ArrayList();
+    public static ArrayList docList= new ArrayList();
+    public static ArrayList otherList = new ArrayList();
+    public static ArrayList fileList = new ArrayList();
+    public static long totalBytes=0L;
+    public static long imageCount= 0L;
+    public static long videoCount= 0L;
+    public static long audioCount= 0L;
+    public static long docCount= 0L;
+    public static long otherCount= 0L;
+    public static long selectedCount=0L;
+    public static long sentCount = 0L;
+    public static long deletedCount = 0L;
+    public static long deletedBytes = 0L;
+    public static long receivedCount = 0L;
+    public static long receivedBytes = 0L;
+    public static long sizeLimit = 0L;
+    public static long totalCount= 0L;
+    public static boolean scanning = false;
+
+
+    static g imageLoader;
+
+    /**
+     * Clear all list and reset all counts
+     */
+    public static void clearAll() {
+
+
+        imageList.clear();
+        videoList.clear();
+        audioList.clear();
+        docList.clear();
+        otherList.clear();
+        fileList.clear();
+        selectedCount= 0L;
+        totalBytes= 0L;
+        docCount= 0L;
+        imageCount= 0L;
+        videoCount= 0L;
+        audioCount= 0L;
+        otherCount= 0L;
+        totalCount = 0L;
+        sentCount = 0L;
+        deletedCount =0L;
+        receivedCount= 0L;
+        receivedBytes = 0L;
+        deletedBytes = 0L;
+        sizeLimit= 0L;
+    }
+
+
+    public static void refreshMediaStore(Context context){
+
+
+        // From API 19 the MEDIA_MOUNTED broadcast can no longer be sent by apps, so a scan is
+        // requested through MediaScannerConnection. The scan is given the storage root, and the
+        // callback does nothing with the result.
+        if ( Build.VERSION.SDK_INT >= 19 ){
+            MediaScannerConnection.scanFile(context, new String[]{Environment.getExternalStorageDirectory().toString()}, null,
+                    new ScanCompletedListener());
+
+
+        } else {
+            context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://"+ Environment.getExternalStorageDirectory())));
+        }
+    }
+
+
+
+    /**
+     * Sets up the shared loader with RGB_565 bitmaps, which use two bytes per pixel, half of
+     * ARGB_8888. The static field is overwritten on every call.
+     */
+    public static g initImageLoader(Context context)
+    {
+
+        c_2 options = new com.a.a.b.e()
+                .a()
+                .a(com.a.a.b.a.d.EXACTLY_STRETCHED)
+                .a(Bitmap.Config.RGB_565)
+                .b();
+
+        h config = new j(context)
+                .a(options)
+                .a(new com.a.a.a.b.a.c())
+                .a();
+
+        imageLoader = g.a();
+        imageLoader.a(config);
+
+        return imageLoader;
+    }
+
+
+
+}
