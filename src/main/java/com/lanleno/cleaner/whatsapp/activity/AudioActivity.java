@@ -18,7 +18,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.lanleno.cleaner.whatsapp.R;
 import com.lanleno.cleaner.whatsapp.adapter.AudioAdapter;
 import com.lanleno.cleaner.whatsapp.model.FileItem;
-import com.lanleno.cleaner.whatsapp.utils.AdHelper;
+import com.lanleno.cleaner.whatsapp.util.DialogHelper;
 import com.lanleno.cleaner.whatsapp.util.MediaHelper;
 import com.lanleno.cleaner.whatsapp.util.UserPreferences;
 
@@ -91,7 +91,7 @@ public class AudioActivity extends Activity {
         // The ad unit id must be set before loadAd; the listener is only attached when a load is
         // requested.
         interstitialAd.setAdUnitId(getResources().getString(R.string.admob_Interstitial_id));
-        if (AdHelper.shouldShowInterstitial(getApplicationContext())) {
+        if (DialogHelper.shouldShowInterstitial(getApplicationContext())) {
             // Relies on loadBannerAd having built adRequest first; onCreate calls the two in that
             // order.
             interstitialAd.loadAd(adRequest);

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.lanleno.cleaner.whatsapp.R;
 import com.lanleno.cleaner.whatsapp.adapter.ImageGridAdapter;
+import com.lanleno.cleaner.whatsapp.model.FileItem;
 import com.lanleno.cleaner.whatsapp.util.MediaHelper;
 
 /**
@@ -24,7 +25,7 @@ class CheckAllListener implements View.OnClickListener {
             // Every item is selected first. The else branch then clears them again, so the net
             // effect depends on refreshPending.
             for (int i = 0; i < MediaHelper.videoList.size(); i++) {
-                MediaHelper.videoList.get(i).setSelected(true);
+                ((FileItem) MediaHelper.videoList.get(i)).setSelected(true);
             }
 
             if (activity.refreshPending) {
@@ -39,7 +40,7 @@ class CheckAllListener implements View.OnClickListener {
                 activity.checkIcon.setImageResource(R.drawable.ic_check_off_white);
                 activity.refreshPending = true;
                 for (int i = 0; i < MediaHelper.videoList.size(); i++) {
-                    MediaHelper.videoList.get(i).setSelected(false);
+                    ((FileItem) MediaHelper.videoList.get(i)).setSelected(false);
                 }
 
                 activity.images = MediaHelper.videoList;
@@ -52,7 +53,7 @@ class CheckAllListener implements View.OnClickListener {
         } else {
             // The profile branch does the same toggle on MediaHelper.audioList.
             for (int i = 0; i < MediaHelper.audioList.size(); i++) {
-                MediaHelper.audioList.get(i).setSelected(true);
+                ((FileItem) MediaHelper.audioList.get(i)).setSelected(true);
             }
 
             if (activity.refreshPending) {
@@ -63,7 +64,7 @@ class CheckAllListener implements View.OnClickListener {
                 activity.checkIcon.setImageResource(R.drawable.ic_check_off_white);
                 activity.refreshPending = true;
                 for (int i = 0; i < MediaHelper.audioList.size(); i++) {
-                    MediaHelper.audioList.get(i).setSelected(false);
+                    ((FileItem) MediaHelper.audioList.get(i)).setSelected(false);
                 }
 
                 activity.profileImages = MediaHelper.audioList;

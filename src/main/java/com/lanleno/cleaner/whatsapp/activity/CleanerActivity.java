@@ -69,13 +69,13 @@ public class CleanerActivity extends Activity implements View.OnClickListener, V
     RelativeLayout databaseLayout;
 
     Intent intent;
-    List imageFileList;
-    List audioFileList;
-    List subdirFileList;
-    List videoFileList;
-    List voiceFileList;
-    List wallpaperFileList;
-    List profileFileList;
+    List<File> imageFileList;
+    List<File> audioFileList;
+    List<File> subdirFileList;
+    List<File> videoFileList;
+    List<File> voiceFileList;
+    List<File> wallpaperFileList;
+    List<File> profileFileList;
 
     ArrayList imageFiles;
     ArrayList profileFiles;

@@ -26,7 +26,7 @@ class ConfirmDeleteListener implements View.OnClickListener {
             activity.collectSelected();
             if (activity.selectedFiles.size() > 0) {
                 for (int i = 0; i < activity.selectedFiles.size(); i++) {
-                    File file = activity.selectedFiles.get(i);
+                    File file = (File) activity.selectedFiles.get(i);
                     // Delete results are ignored, and items are removed from the grid even if a
                     // file could not be deleted.
                     file.delete();

@@ -3,6 +3,7 @@ package com.lanleno.cleaner.whatsapp.activity;
 import android.view.View;
 
 import com.lanleno.cleaner.whatsapp.R;
+import com.lanleno.cleaner.whatsapp.model.FileItem;
 import com.lanleno.cleaner.whatsapp.util.DialogHelper;
 
 /**
@@ -22,7 +23,7 @@ class DeleteButtonListener implements View.OnClickListener {
         // Any type other than "images" is handled as profile images.
         if (activity.type.equals("images")) {
             for (int i = 0; i < activity.images.size(); i++) {
-                if (activity.images.get(i).isSelected()) {
+                if (((FileItem) activity.images.get(i)).isSelected()) {
                     activity.deleteCount++;
                 }
             }
@@ -39,7 +40,7 @@ class DeleteButtonListener implements View.OnClickListener {
 
         } else {
             for (int i = 0; i < activity.profileImages.size(); i++) {
-                if (activity.profileImages.get(i).isSelected()) {
+                if (((FileItem) activity.profileImages.get(i)).isSelected()) {
                     activity.deleteCount++;
                 }
             }

@@ -15,11 +15,11 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
-import com.image.loader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.lanleno.cleaner.whatsapp.R;
 import com.lanleno.cleaner.whatsapp.adapter.ImageGridAdapter;
 import com.lanleno.cleaner.whatsapp.model.FileItem;
-import com.lanleno.cleaner.whatsapp.utils.AdHelper;
+import com.lanleno.cleaner.whatsapp.util.DialogHelper;
 import com.lanleno.cleaner.whatsapp.util.MediaHelper;
 import com.lanleno.cleaner.whatsapp.util.UserPreferences;
 
@@ -88,7 +88,7 @@ public class ImagesActivity extends Activity {
 
         // The listener is attached only when a load is requested; showInterstitialAd checks
         // isLoaded regardless.
-        if (AdHelper.shouldShowInterstitial(getApplicationContext())) {
+        if (DialogHelper.shouldShowInterstitial(getApplicationContext())) {
             // Relies on loadBannerAd having built adRequest first.
             interstitialAd.loadAd(adRequest);
             interstitialAd.setAdListener(new AdCloseListener(this));

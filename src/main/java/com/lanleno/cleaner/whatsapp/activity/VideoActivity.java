@@ -18,7 +18,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.lanleno.cleaner.whatsapp.R;
 import com.lanleno.cleaner.whatsapp.adapter.VideoAdapter;
 import com.lanleno.cleaner.whatsapp.model.MediaItem;
-import com.lanleno.cleaner.whatsapp.utils.AdHelper;
+import com.lanleno.cleaner.whatsapp.util.DialogHelper;
 import com.lanleno.cleaner.whatsapp.util.MediaHelper;
 import com.lanleno.cleaner.whatsapp.util.UserPreferences;
 
@@ -68,7 +68,7 @@ public class VideoActivity extends Activity {
     private void loadInterstitialAd() {
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.admob_Interstitial_id));
-        if (AdHelper.shouldShowInterstitial(getApplicationContext())) {
+        if (DialogHelper.shouldShowInterstitial(getApplicationContext())) {
             // adRequest must already be built by loadBannerAd, which onCreate calls first.
             interstitialAd.loadAd(adRequest);
             interstitialAd.setAdListener(new VideoAdListener(this));

@@ -3,6 +3,7 @@ package com.lanleno.cleaner.whatsapp.activity;
 import android.view.View;
 
 import com.lanleno.cleaner.whatsapp.R;
+import com.lanleno.cleaner.whatsapp.model.MediaItem;
 import com.lanleno.cleaner.whatsapp.util.DialogHelper;
 
 /**
@@ -20,7 +21,7 @@ class VideoDeleteButtonListener implements View.OnClickListener {
         // The count is reset on every click; showDeleteDialog uses it.
         activity.deleteCount = 0;
         for (int i = 0; i < activity.videos.size(); i++) {
-            if (activity.videos.get(i).isSelected()) {
+            if (((MediaItem) activity.videos.get(i)).isSelected()) {
                 activity.deleteCount++;
             }
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.lanleno.cleaner.whatsapp.R;
 import com.lanleno.cleaner.whatsapp.adapter.VideoAdapter;
-import com.lanleno.cleaner.whatsapp.model.VideoItem;
+import com.lanleno.cleaner.whatsapp.model.MediaItem;
 import com.lanleno.cleaner.whatsapp.util.MediaHelper;
 
 /**
@@ -21,7 +21,7 @@ class VideoSelectAllListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
             for (int i = 0; i < MediaHelper.imageList.size(); i++) {
-                ((VideoItem) MediaHelper.imageList.get(i)).setSelected(true);
+                ((MediaItem) MediaHelper.imageList.get(i)).setSelected(true);
             }
 
             if (activity.refreshPending) {
@@ -33,7 +33,7 @@ class VideoSelectAllListener implements View.OnClickListener {
                 activity.refreshPending = true;
 
                 for (int i = 0; i < MediaHelper.imageList.size(); i++) {
-                    ((VideoItem) MediaHelper.imageList.get(i)).setSelected(false);
+                    ((MediaItem) MediaHelper.imageList.get(i)).setSelected(false);
                 }
                 activity.videos = MediaHelper.imageList;
             }

@@ -13,14 +13,16 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.InterstitialAd;
 import com.lanleno.cleaner.whatsapp.R;
 import com.lanleno.cleaner.whatsapp.adapter.WallPaperAdapter;
 import com.lanleno.cleaner.whatsapp.model.FileItem;
 import com.lanleno.cleaner.whatsapp.util.DialogHelper;
 import com.lanleno.cleaner.whatsapp.util.MediaHelper;
 import com.lanleno.cleaner.whatsapp.util.UserPreferences;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -32,8 +34,8 @@ import java.util.List;
  */
 public class WallPaperActivity extends Activity {
     UserPreferences mediaDatabase;
-    com.google.android.gms.ads.j interstitialAd;
-    d_2 adRequest;
+    InterstitialAd interstitialAd;
+    AdRequest adRequest;
     AdView adView;
     int selectedCount = 0;
     long totalSize = 0;
@@ -48,7 +50,7 @@ public class WallPaperActivity extends Activity {
      * tap.
      */
     boolean allSelected = true;
-    com.a.a.b.g imageLoader;
+    ImageLoader imageLoader;
     ArrayList selectedItems;
     List selectedFiles;
     List selectedPaths;
@@ -58,26 +60,26 @@ public class WallPaperActivity extends Activity {
      * after setupAdView, because that is where adRequest is built.
      */
     private void setupInterstitialAd() {
-        interstitialAd = new com.google.android.gms.ads.j(this);
-        interstitialAd.a(getResources().getString(R.string.admob_Interstitial_id));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.admob_Interstitial_id));
         if (DialogHelper.shouldShowInterstitial(getApplicationContext())) {
-            interstitialAd.a(adRequest);
-            interstitialAd.a(new WallPaperAdListener(this));
+            interstitialAd.loadAd(adRequest);
+            interstitialAd.setAdListener(new WallPaperAdListener(this));
         }
     }
 
     private void setupAdView() {
-        adRequest = new com.google.android.gms.ads.f().a();
+        adRequest = new AdRequest.Builder().build();
         adView = (AdView) findViewById(R.id.adView_1);
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
     }
 
     /**
      * Called from the ad listener; shows the interstitial only if the ad reports itself ready.
      */
     final void showInterstitialAd() {
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 

@@ -8,10 +8,11 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 
-import com.a.a.b.c_2;
-import com.a.a.b.g;
-import com.a.a.b.h;
-import com.a.a.b.j;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 import java.util.ArrayList;
 
@@ -45,7 +46,7 @@ public class MediaHelper
     public static boolean scanning = false;
 
 
-    static g imageLoader;
+    static ImageLoader imageLoader;
 
     /**
      * Clear all list and reset all counts
@@ -98,22 +99,22 @@ public class MediaHelper
      * Sets up the shared loader with RGB_565 bitmaps, which use two bytes per pixel, half of
      * ARGB_8888. The static field is overwritten on every call.
      */
-    public static g initImageLoader(Context context)
+    public static ImageLoader initImageLoader(Context context)
     {
 
-        c_2 options = new com.a.a.b.e()
-                .a()
-                .a(com.a.a.b.a.d.EXACTLY_STRETCHED)
-                .a(Bitmap.Config.RGB_565)
-                .b();
+        DisplayImageOptions options = new DisplayImageOptions.Builder()
+                .cacheInMemory()
+                .imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .build();
 
-        h config = new j(context)
-                .a(options)
-                .a(new com.a.a.a.b.a.c())
-                .a();
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
+                .defaultDisplayImageOptions(options)
+                .memoryCache(new WeakMemoryCache())
+                .build();
 
-        imageLoader = g.a();
-        imageLoader.a(config);
+        imageLoader = ImageLoader.getInstance();
+        imageLoader.init(config);
 
         return imageLoader;
     }

@@ -8,13 +8,13 @@ import java.util.List;
 /**
  * A Filter for Image Files
  */
-class ImageFileFilter2 implements FileFilter {
+class ProfileFileFilter implements FileFilter {
 
     final CleanerActivity activity;
 
     private final List imageExtensions;
 
-    ImageFileFilter2(CleanerActivity activity) {
+    ProfileFileFilter(CleanerActivity activity) {
         this.activity = activity;
         this.imageExtensions = Arrays.asList(new String[]{"jpeg", "jpg", "png", "bmp", "gif"});
     }
