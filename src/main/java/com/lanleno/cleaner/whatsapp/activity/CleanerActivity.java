@@ -701,10 +701,9 @@ public class CleanerActivity extends Activity implements View.OnClickListener, V
 
     @Override
     public boolean onLongClick(View item) {
-        // Always false, so the long press is not marked consumed and the framework may still
-        // deliver onClick afterwards. For these layouts that would navigate away after the confirm
-        // dialog opens.
-        boolean flag = false;
+        // Every row with this listener opens a dialog, so the long press is reported consumed and
+        // the framework does not deliver onClick afterwards, which would navigate away.
+        boolean flag = true;
         switch (item.getId()) {
             case R.id.layout_profile:
                 // Each check uses the file counter filled by that category's loader. A zero count,
@@ -745,7 +744,7 @@ public class CleanerActivity extends Activity implements View.OnClickListener, V
 
             case R.id.layout_wallpaper:
                 if (MediaHelper.sizeLimit > 0) {
-                    confirmDelete("WallPapers", getString(R.string.message_wallpaper_type));
+                    confirmDelete("Wallpapers", getString(R.string.message_wallpaper_type));
                 } else {
                     DialogHelper.showDialog(this, getString(R.string.message_no_wallpaper));
                 }

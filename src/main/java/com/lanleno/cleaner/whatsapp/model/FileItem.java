@@ -14,9 +14,8 @@ public class FileItem implements Serializable,Comparable
 
     public int compareByDate(FileItem fileItem){
 
-        // Orders newest first: a later date on this item gives a negative result. The difference
-        // is cast to int, so gaps beyond the int range do not keep their sign.
-        return (int)((double)fileItem.getDate()-(double)this.date);
+        // Orders newest first: a later date on this item gives a negative result.
+        return Long.compare(fileItem.getDate(), this.date);
     }
 
 

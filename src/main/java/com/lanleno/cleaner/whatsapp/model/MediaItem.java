@@ -23,12 +23,11 @@ public class MediaItem implements Serializable,Comparable
     }
 
     /**
-     * Newest first, as in FileItem. Dates a few weeks apart in milliseconds already overflow int,
-     * e.g. 3,000,000,000 ms gives a negative result.
+     * Newest first, as in FileItem.
      */
     public int compareByDate(MediaItem fileItem){
 
-        return (int)((double)fileItem.getDate()-(double)this.date);
+        return Long.compare(fileItem.getDate(), this.date);
     }
 
     public Bitmap getThumbnail() {

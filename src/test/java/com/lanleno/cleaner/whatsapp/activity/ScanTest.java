@@ -2,9 +2,10 @@ package com.lanleno.cleaner.whatsapp.activity;
 
 import static org.junit.Assert.assertEquals;
 
-import com.lanleno.cleaner.whatsapp.util.MediaHelper;
-
 import org.junit.Test;
+
+import java.io.File;
+import java.util.Arrays;
 
 public class ScanTest extends AppTestBase {
 
@@ -31,5 +32,22 @@ public class ScanTest extends AppTestBase {
         assertEquals("1 files, 1 KB", main.wallpaperSizeText.getText().toString());
         assertEquals("1 files, 7 KB", main.databaseSizeText.getText().toString());
         assertEquals(2, main.imageFileList.size());
+    }
+
+    @Test
+    public void scanListsNewestFirstEvenMonthsApart() throws Exception {
+        long now = System.currentTimeMillis() / 1000 * 1000;
+        long day = 24L * 60 * 60 * 1000;
+        File[] images = new File[3];
+        File[] videos = new File[3];
+        for (int i = 0; i < 3; i++) {
+            images[i] = put("Media/WhatsApp Images/IMG-" + i + ".jpg", 1024);
+            images[i].setLastModified(now - i * 40 * day);
+            videos[i] = put("Media/WhatsApp Video/VID-" + i + ".mp4", 1024);
+            videos[i].setLastModified(now - (2 - i) * 40 * day);
+        }
+        CleanerActivity main = scan();
+        assertEquals(Arrays.asList(images), main.imageFileList);
+        assertEquals(Arrays.asList(videos[2], videos[1], videos[0]), main.videoFileList);
     }
 }
