@@ -183,15 +183,16 @@ public class CleanerActivity extends Activity implements View.OnClickListener, V
 
     /**
      * Copies each MediaHelper list into File objects. FileItem/MediaItem getName holds the
-     * absolute path, as the load methods set it. Pairings follow the loaders: audioList (filled by
+     * absolute path, as the load methods set it. Pairings follow the loaders: videoList (images)
+     * feeds imageFileList, imageList (videos) feeds videoFileList, audioList (filled by
      * loadProfileFiles) feeds profileFileList, fileList (wallpapers) feeds wallpaperFileList,
      * otherList (audio) feeds audioFileList, and docList (nested folders) feeds subdirFileList.
      * The lists are only appended to, so a second call repeats every entry.
      */
     final void buildFileLists() {
 
-        for (int i = 0; i < MediaHelper.imageList.size(); i++) {
-            File file = new File(((FileItem) MediaHelper.imageList.get(i)).getName());
+        for (int i = 0; i < MediaHelper.videoList.size(); i++) {
+            File file = new File(((FileItem) MediaHelper.videoList.get(i)).getName());
             imageFileList.add(file);
         }
 
@@ -215,8 +216,8 @@ public class CleanerActivity extends Activity implements View.OnClickListener, V
             subdirFileList.add(file);
         }
 
-        for (int i = 0; i < MediaHelper.videoList.size(); i++) {
-            File file = new File(((MediaItem) MediaHelper.videoList.get(i)).getName());
+        for (int i = 0; i < MediaHelper.imageList.size(); i++) {
+            File file = new File(((MediaItem) MediaHelper.imageList.get(i)).getName());
             videoFileList.add(file);
         }
 
@@ -319,7 +320,7 @@ public class CleanerActivity extends Activity implements View.OnClickListener, V
 
 
     /**
-     * With isTotal true the result replaces videoList. With false it is appended, so a second
+     * With isTotal true the result replaces imageList. With false it is appended, so a second
      * folder such as Sent can be added after the main one. Each part is sorted on its own, so the
      * combined list is not sorted as a whole.
      */
@@ -345,9 +346,9 @@ public class CleanerActivity extends Activity implements View.OnClickListener, V
         }
         Collections.sort(videoFiles);
         if (isTotal) {
-            MediaHelper.videoList = videoFiles;
+            MediaHelper.imageList = videoFiles;
         } else {
-            MediaHelper.videoList.addAll(videoFiles);
+            MediaHelper.imageList.addAll(videoFiles);
         }
     }
 
@@ -423,9 +424,9 @@ public class CleanerActivity extends Activity implements View.OnClickListener, V
         Collections.sort(imageFiles);
 
         if (isTotal)
-            MediaHelper.imageList = imageFiles;
+            MediaHelper.videoList = imageFiles;
         else
-            MediaHelper.imageList.addAll(imageFiles);
+            MediaHelper.videoList.addAll(imageFiles);
     }
 
     /**
