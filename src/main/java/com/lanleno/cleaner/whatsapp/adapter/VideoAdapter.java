@@ -1,9 +1,6 @@
 package com.lanleno.cleaner.whatsapp.adapter;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.lanleno.cleaner.whatsapp.R;
@@ -13,49 +10,31 @@ import com.lanleno.cleaner.whatsapp.model.MediaItem;
 import java.util.ArrayList;
 
 /**
- * Grid of videos, each drawn as its thumbnail with its selection tick. A tap flips the item's
- * selection and lets the screen update its select-all icon.
+ * Grid of videos, each drawn as its thumbnail with its selection tick.
  */
-public class VideoAdapter extends BaseAdapter {
-    final VideoActivity activity;
-    final ArrayList videos;
+public class VideoAdapter extends SelectionAdapter {
 
     public VideoAdapter(VideoActivity activity, ArrayList videos) {
-        this.activity = activity;
-        this.videos = videos;
+        super(activity, videos, R.layout.item_grid);
     }
 
     @Override
-    public int getCount() {
-        return videos.size();
+    void show(View view, Object item) {
+        ((ImageView) view.findViewById(R.id.image_thumbnail)).setImageBitmap(((MediaItem) item).getThumbnail());
     }
 
     @Override
-    public Object getItem(int position) {
-        return videos.get(position);
+    boolean isSelected(Object item) {
+        return ((MediaItem) item).isSelected();
     }
 
     @Override
-    public long getItemId(int position) {
-        return position;
+    void setSelected(Object item, boolean selected) {
+        ((MediaItem) item).setSelected(selected);
     }
 
     @Override
-    public View getView(int position, View view, ViewGroup parent) {
-        if (view == null)
-            view = LayoutInflater.from(activity).inflate(R.layout.item_grid, parent, false);
-        final MediaItem item = (MediaItem) videos.get(position);
-        final ImageView check = (ImageView) view.findViewById(R.id.image_check);
-        ((ImageView) view.findViewById(R.id.image_thumbnail)).setImageBitmap(item.getThumbnail());
-        check.setImageResource(item.isSelected() ? R.drawable.ic_check_on_white : R.drawable.ic_check_off_white);
-        view.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                item.setSelected(!item.isSelected());
-                check.setImageResource(item.isSelected() ? R.drawable.ic_check_on_white : R.drawable.ic_check_off_white);
-                activity.updateCheckIcon();
-            }
-        });
-        return view;
+    void selectionChanged() {
+        ((VideoActivity) activity).updateCheckIcon();
     }
 }
