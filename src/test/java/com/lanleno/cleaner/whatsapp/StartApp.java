@@ -2,7 +2,6 @@ package com.lanleno.cleaner.whatsapp;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -24,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.util.Arrays;
 
 /**
  * Starts the app on the Robolectric host as a phone would: shared storage at -Dwhatsapp.storage,
@@ -55,7 +55,7 @@ public class StartApp {
         if (request != null) {
             shadowOf(app).grantPermissions(request.requestedPermissions);
             int[] results = new int[request.requestedPermissions.length];
-            java.util.Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+            Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
             main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         }
         Dialog progress = ShadowDialog.getLatestDialog();

@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lanleno.cleaner.whatsapp.R;
@@ -79,7 +80,7 @@ public class MainScreenTest extends AppTestBase {
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             idle();
             assertFalse(files[i].getPath(), files[i].exists());
-            TextView size = (TextView) ((android.view.ViewGroup) main.findViewById(rows[i])).getChildAt(1);
+            TextView size = (TextView) ((ViewGroup) main.findViewById(rows[i])).getChildAt(1);
             assertEquals("0 files, 0 KB", size.getText().toString());
         }
         assertNull(shadowOf(main).getNextStartedActivity());
