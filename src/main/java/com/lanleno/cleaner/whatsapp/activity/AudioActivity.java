@@ -42,8 +42,8 @@ public class AudioActivity extends Activity {
     AdView adView;
     LinearLayout noFilesLayout;
     /**
-     * Counts and sizes describe the last collectSelected() pass; sizes stay in bytes until
-     * onBackPressed divides them by 1024.
+     * Counts and sizes add up every collectSelected() pass of this visit; sizes stay in bytes
+     * until onBackPressed divides them by 1024.
      */
     int selectedNoteCount = 0, selectedAudioCount = 0, deleteCount = 0;
     long selectedNoteSize = 0, selectedAudioSize = 0;
@@ -160,12 +160,10 @@ public class AudioActivity extends Activity {
     }
 
     /**
-     * Rebuilds selectedFiles and the counters from scratch, but selectedAudio and selectedNotes
-     * are appended to without clearing, so repeated calls add duplicates.
+     * Rebuilds selectedFiles from scratch and adds to the counters, but selectedAudio and
+     * selectedNotes are appended to without clearing, so repeated calls add duplicates.
      */
     public void collectSelected() {
-        selectedAudioCount = selectedNoteCount = 0;
-        selectedAudioSize = selectedNoteSize = 0;
         selectedFiles = new ArrayList<File>();
         File file;
         if(type.equals("audio")) {

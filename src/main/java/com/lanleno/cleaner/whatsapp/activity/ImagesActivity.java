@@ -147,12 +147,10 @@ public class ImagesActivity extends Activity {
     }
 
     /**
-     * Rebuilds selectedFiles and counters each call, but selectedImages and selectedProfileImages
-     * keep growing across calls.
+     * Rebuilds selectedFiles each call and adds to the counters, which onBackPressed takes off
+     * the shared totals; selectedImages and selectedProfileImages keep growing across calls.
      */
     public void collectSelected() {
-        selectedImageCount = selectedProfileCount = 0;
-        selectedImageSize = selectedProfileSize = 0;
         selectedFiles = new ArrayList<File>();
         File file;
         if(type.equals("images")) {

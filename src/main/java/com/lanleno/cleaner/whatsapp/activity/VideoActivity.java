@@ -41,10 +41,10 @@ public class VideoActivity extends Activity {
     AdView adView;
     LinearLayout noFilesLayout;
     /**
-     * Size is an int sum of byte lengths, so selections over about 2 GB overflow before the KB
-     * conversion.
+     * Count and size (a long sum of byte lengths) add up every deletion of this visit.
      */
-    int selectedVideoCount = 0, selectedVideoSize = 0, deleteCount = 0;
+    int selectedVideoCount = 0, deleteCount = 0;
+    long selectedVideoSize = 0;
     List selectedFiles;
     boolean refreshPending = true;
 
@@ -118,7 +118,6 @@ public class VideoActivity extends Activity {
      * file.length() is 0 for missing files.
      */
     public void collectSelected() {
-        selectedVideoCount = selectedVideoSize = 0;
         selectedFiles = new ArrayList<File>();
         File file;
         for (int i = 0; i < videos.size(); i++) {

@@ -125,12 +125,10 @@ public class WallPaperActivity extends Activity {
 
     /**
      * Rebuilds selectedFiles and selectedPaths from scratch, but selectedItems keeps growing until
-     * the confirm listener clears it. totalSize is in bytes here, for example two files of 2048
-     * and 1024 bytes give 3072.
+     * the confirm listener clears it. selectedCount and totalSize add up every deletion of this
+     * visit; totalSize is in bytes here, for example two files of 2048 and 1024 bytes give 3072.
      */
     public void collectSelectedFiles() {
-        selectedCount = 0;
-        totalSize = 0;
         selectedFiles = new ArrayList();
         selectedPaths = new ArrayList();
         for (int i = 0; i < items.size(); i++) {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.lanleno.cleaner.whatsapp.R;
 import com.lanleno.cleaner.whatsapp.util.DialogHelper;
+import com.lanleno.cleaner.whatsapp.util.MediaHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -114,6 +115,25 @@ public class CategoryScreensTest extends AppTestBase {
         CleanerActivity main = Robolectric.buildActivity(CleanerActivity.class, back).setup().get();
         idle();
         assertEquals("1 files, 1 KB", main.wallpaperSizeText.getText().toString());
+    }
+
+    @Test
+    public void backAfterTwoDeletionsOnOneVisitTakesBothOffTheTotals() throws Exception {
+        for (int i = 1; i <= 3; i++) put("Media/WhatsApp Audio/AUD-" + i + ".mp3", 2048);
+        AudioActivity audio = open(scan(), R.id.layout_audio, AudioActivity.class);
+        deleteFirst(audio.listView, audio.checkIcon, audio.deleteButton, "Delete 1 selected files?");
+        deleteFirst(audio.listView, audio.checkIcon, audio.deleteButton, "Delete 1 selected files?");
+        audio.onBackPressed();
+        assertEquals(1, MediaHelper.deletedCount);
+        assertEquals(2, MediaHelper.docCount);
+
+        for (int i = 1; i <= 3; i++) put("Media/WallPaper/w" + i + ".png", 2048);
+        WallPaperActivity walls = open(scan(), R.id.layout_wallpaper, WallPaperActivity.class);
+        deleteFirst(walls.gridView, walls.checkButton, walls.deleteButton, "Delete 1 selected images?");
+        deleteFirst(walls.gridView, walls.checkButton, walls.deleteButton, "Delete 1 selected images?");
+        walls.onBackPressed();
+        assertEquals(1, MediaHelper.sizeLimit);
+        assertEquals(2, MediaHelper.otherCount);
     }
 
     @Test
