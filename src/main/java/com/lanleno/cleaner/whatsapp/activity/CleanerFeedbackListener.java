@@ -1,13 +1,15 @@
 package com.lanleno.cleaner.whatsapp.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.lanleno.cleaner.whatsapp.R;
+import com.lanleno.cleaner.whatsapp.util.DialogHelper;
 
 /**
  * Marks the app as rated before opening the mail draft, so the flag is set even if no mail app
- * handles the intent.
+ * handles the intent; that case shows a message instead of the draft.
  */
 class CleanerFeedbackListener implements DialogInterface.OnClickListener {
     final CleanerActivity activity;
@@ -28,6 +30,10 @@ class CleanerFeedbackListener implements DialogInterface.OnClickListener {
         i.putExtra(Intent.EXTRA_EMAIL, new String[] {activity.getString(R.string.email_contact)});
         i.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.email_subject));
         i.putExtra(Intent.EXTRA_TEXT, "");
-        activity.startActivity(i);
+        try {
+            activity.startActivity(i);
+        } catch (ActivityNotFoundException e) {
+            DialogHelper.showDialog(activity, activity.getString(R.string.message_no_app));
+        }
     }
 }

@@ -125,6 +125,19 @@ public class MainScreenTest extends AppTestBase {
     }
 
     @Test
+    public void rateButtonsWithNoAppToOpenThemSaySo() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        CleanerActivity main = scan();
+        int[] buttons = {DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_NEUTRAL};
+        for (int button : buttons) {
+            backOnUnratedMainScreen(main).getButton(button).performClick();
+            idle();
+            assertEquals("No app found to open this", shadowOf(DialogHelper.dialog).getMessage().toString());
+            main.rateAppHelper.setRated(false);
+        }
+    }
+
+    @Test
     public void rateLoveItOpensTheStorePageAndBackThenLeaves() {
         CleanerActivity main = scan();
         backOnUnratedMainScreen(main).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
