@@ -10,9 +10,10 @@ import java.util.Timer;
 
 /**
  * Shows the splash layout; after 3,000 ms SplashTimerTask runs, on the Timer's background thread
- * rather than the UI thread.
+ * rather than the UI thread. Leaving the splash cancels the timer and ends its thread.
  */
 public class SplashActivity extends Activity {
+    Timer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -20,8 +21,13 @@ public class SplashActivity extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_splash);
 
-        Timer timer;
         timer = new Timer();
         timer.schedule(new SplashTimerTask(this), 3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 }
