@@ -697,6 +697,7 @@ public class CleanerActivity extends Activity implements View.OnClickListener, V
 
     @Override
     protected void onDestroy() {
+        adView.destroy();
         super.onDestroy();
     }
 

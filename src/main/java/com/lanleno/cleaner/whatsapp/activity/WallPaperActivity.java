@@ -215,6 +215,7 @@ public class WallPaperActivity extends Activity {
 
     @Override
     protected void onDestroy() {
+        adView.destroy();
         super.onDestroy();
     }
 }
