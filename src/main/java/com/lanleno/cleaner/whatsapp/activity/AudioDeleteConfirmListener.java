@@ -29,7 +29,18 @@ class AudioDeleteConfirmListener implements View.OnClickListener {
             if (activity.selectedFiles.size() > 0) {
                 for (int i = 0; i < activity.selectedFiles.size(); i++) {
                     File deleteFile = (File) activity.selectedFiles.get(i);
-                    deleteFile.delete();
+                    // A file that could not be deleted stays in the list and out of the counters.
+                    if (!deleteFile.delete() && deleteFile.exists()) {
+                        if (activity.type.equals("audio")) {
+                            activity.selectedAudio.set(i, null);
+                            activity.selectedAudioCount--;
+                            activity.selectedAudioSize -= deleteFile.length();
+                        } else {
+                            activity.selectedNotes.set(i, null);
+                            activity.selectedNoteCount--;
+                            activity.selectedNoteSize -= deleteFile.length();
+                        }
+                    }
                 }
             }
         }

@@ -27,9 +27,18 @@ class ConfirmDeleteListener implements View.OnClickListener {
             if (activity.selectedFiles.size() > 0) {
                 for (int i = 0; i < activity.selectedFiles.size(); i++) {
                     File file = (File) activity.selectedFiles.get(i);
-                    // Delete results are ignored, and items are removed from the grid even if a
-                    // file could not be deleted.
-                    file.delete();
+                    // A file that could not be deleted stays in the grid and out of the counters.
+                    if (!file.delete() && file.exists()) {
+                        if (activity.type.equals("images")) {
+                            activity.selectedImages.set(i, null);
+                            activity.selectedImageCount--;
+                            activity.selectedImageSize -= file.length();
+                        } else {
+                            activity.selectedProfileImages.set(i, null);
+                            activity.selectedProfileCount--;
+                            activity.selectedProfileSize -= file.length();
+                        }
+                    }
                 }
             }
         }

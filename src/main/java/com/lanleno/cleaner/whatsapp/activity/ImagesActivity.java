@@ -52,9 +52,9 @@ public class ImagesActivity extends Activity {
     ArrayList selectedImages, selectedProfileImages;
     String type = "";
     private ImageGridAdapter adapter;
-    private int selectedImageCount = 0, selectedProfileCount = 0;
+    int selectedImageCount = 0, selectedProfileCount = 0;
     int deleteCount = 0;
-    private long selectedImageSize = 0, selectedProfileSize = 0;
+    long selectedImageSize = 0, selectedProfileSize = 0;
     List selectedFiles;
     boolean refreshPending = true;
 

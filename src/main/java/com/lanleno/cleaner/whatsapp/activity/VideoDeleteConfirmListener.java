@@ -31,9 +31,12 @@ class VideoDeleteConfirmListener implements View.OnClickListener {
             if (activity.selectedFiles.size() > 0) {
                 for (int i = 0; i < activity.selectedFiles.size(); i++) {
                     File deleteFile = (File) activity.selectedFiles.get(i);
-                    // The result of delete is ignored; a file that fails to delete is still
-                    // removed from the list below.
-                    deleteFile.delete();
+                    // A file that could not be deleted stays in the list and out of the counters.
+                    if (!deleteFile.delete() && deleteFile.exists()) {
+                        activity.selectedVideos.set(i, null);
+                        activity.selectedVideoCount--;
+                        activity.selectedVideoSize -= deleteFile.length();
+                    }
                 }
             }
         }

@@ -31,7 +31,12 @@ class WallPaperDeleteConfirmListener implements View.OnClickListener {
                 // must line up one-to-one.
                 for (int i = 0; i < activity.selectedItems.size(); i++) {
                     File deleteFile = (File) activity.selectedFiles.get(i);
-                    deleteFile.delete();
+                    // A file that could not be deleted stays in the grid and out of the counters.
+                    if (!deleteFile.delete() && deleteFile.exists()) {
+                        activity.selectedItems.set(i, null);
+                        activity.selectedCount--;
+                        activity.totalSize -= deleteFile.length();
+                    }
                 }
             }
         }
