@@ -65,19 +65,19 @@ public class AudioActivity extends Activity {
             selectedAudioSize = selectedAudioSize / 1024;
             // Only one branch runs because a single list type is shown per screen; audio wins if
             // both counts are somehow non-zero.
-            MediaHelper.deletedCount = MediaHelper.deletedCount - selectedAudioCount;
-            MediaHelper.docCount = MediaHelper.docCount - selectedAudioSize;
+            MediaHelper.audioCount = MediaHelper.audioCount - selectedAudioCount;
+            MediaHelper.audioSizeKb = MediaHelper.audioSizeKb - selectedAudioSize;
         } else if(selectedNoteCount > 0) {
             selectedNoteSize = selectedNoteSize / 1024;
-            MediaHelper.deletedBytes = MediaHelper.deletedBytes - selectedNoteCount;
-            MediaHelper.imageCount = MediaHelper.imageCount - selectedNoteSize;
+            MediaHelper.voiceCount = MediaHelper.voiceCount - selectedNoteCount;
+            MediaHelper.voiceSizeKb = MediaHelper.voiceSizeKb - selectedNoteSize;
         }
         // Clamp only the size totals at zero, since KB rounding and repeated visits can push them
         // below; the count fields are not clamped.
-        if (MediaHelper.imageCount < 0)
-            MediaHelper.imageCount = 0;
-        if (MediaHelper.docCount  < 0)
-            MediaHelper.docCount = 0;
+        if (MediaHelper.voiceSizeKb < 0)
+            MediaHelper.voiceSizeKb = 0;
+        if (MediaHelper.audioSizeKb  < 0)
+            MediaHelper.audioSizeKb = 0;
         // Starts the cleaner screen explicitly before finishing, so returning shows it fresh with
         // the updated shared totals.
         Intent Intent = new Intent(this, CleanerActivity.class);
@@ -205,16 +205,16 @@ public class AudioActivity extends Activity {
         selectedAudio = new ArrayList();
         // Selection flags live on the shared MediaHelper items, so they are reset here to avoid
         // carrying over ticks from an earlier visit.
-        for(int i = 0 ; i <  MediaHelper.otherList.size() ; i++) {
-            ((FileItem) MediaHelper.otherList.get(i)).setSelected(false);
+        for(int i = 0 ; i <  MediaHelper.audioList.size() ; i++) {
+            ((FileItem) MediaHelper.audioList.get(i)).setSelected(false);
         }
-        for(int i = 0 ; i <  MediaHelper.docList.size() ; i++) {
-            ((FileItem) MediaHelper.docList.get(i)).setSelected(false);
+        for(int i = 0 ; i <  MediaHelper.voiceList.size() ; i++) {
+            ((FileItem) MediaHelper.voiceList.get(i)).setSelected(false);
         }
         // These assignments share MediaHelper's lists instead of copying them, so removals through
         // them change the global lists as well.
-        notes = MediaHelper.docList;
-        audioFiles = MediaHelper.otherList;
+        notes = MediaHelper.voiceList;
+        audioFiles = MediaHelper.audioList;
         selectedFiles = new ArrayList<File>();
         listView = (ListView) findViewById(R.id.listView_audio);
         // The "AUDIO" extra chooses the mode; any value other than "audio" shows notes, and a

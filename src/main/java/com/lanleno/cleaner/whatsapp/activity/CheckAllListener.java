@@ -24,8 +24,8 @@ class CheckAllListener implements View.OnClickListener {
         if (activity.type.equals("images")) {
             // Every item is selected first. The else branch then clears them again, so the net
             // effect depends on refreshPending.
-            for (int i = 0; i < MediaHelper.videoList.size(); i++) {
-                ((FileItem) MediaHelper.videoList.get(i)).setSelected(true);
+            for (int i = 0; i < MediaHelper.imageList.size(); i++) {
+                ((FileItem) MediaHelper.imageList.get(i)).setSelected(true);
             }
 
             if (activity.refreshPending) {
@@ -34,16 +34,16 @@ class CheckAllListener implements View.OnClickListener {
                 activity.refreshPending = false;
                 // The activity's images refer to the same MediaHelper list, so selection flags are
                 // shared between them.
-                activity.images = MediaHelper.videoList;
+                activity.images = MediaHelper.imageList;
             } else {
                 Log.e("mImageViewCheckAll else", " " + activity.refreshPending);
                 activity.checkIcon.setImageResource(R.drawable.ic_check_off_white);
                 activity.refreshPending = true;
-                for (int i = 0; i < MediaHelper.videoList.size(); i++) {
-                    ((FileItem) MediaHelper.videoList.get(i)).setSelected(false);
+                for (int i = 0; i < MediaHelper.imageList.size(); i++) {
+                    ((FileItem) MediaHelper.imageList.get(i)).setSelected(false);
                 }
 
-                activity.images = MediaHelper.videoList;
+                activity.images = MediaHelper.imageList;
 
             }
 
@@ -51,23 +51,23 @@ class CheckAllListener implements View.OnClickListener {
             activity.gridView.setAdapter(new ImageGridAdapter(activity, activity.images, activity.imageLoader));
 
         } else {
-            // The profile branch does the same toggle on MediaHelper.audioList.
-            for (int i = 0; i < MediaHelper.audioList.size(); i++) {
-                ((FileItem) MediaHelper.audioList.get(i)).setSelected(true);
+            // The profile branch does the same toggle on MediaHelper.profileList.
+            for (int i = 0; i < MediaHelper.profileList.size(); i++) {
+                ((FileItem) MediaHelper.profileList.get(i)).setSelected(true);
             }
 
             if (activity.refreshPending) {
                 activity.checkIcon.setImageResource(R.drawable.ic_check_on_white);
                 activity.refreshPending = false;
-                activity.profileImages = MediaHelper.audioList;
+                activity.profileImages = MediaHelper.profileList;
             } else {
                 activity.checkIcon.setImageResource(R.drawable.ic_check_off_white);
                 activity.refreshPending = true;
-                for (int i = 0; i < MediaHelper.audioList.size(); i++) {
-                    ((FileItem) MediaHelper.audioList.get(i)).setSelected(false);
+                for (int i = 0; i < MediaHelper.profileList.size(); i++) {
+                    ((FileItem) MediaHelper.profileList.get(i)).setSelected(false);
                 }
 
-                activity.profileImages = MediaHelper.audioList;
+                activity.profileImages = MediaHelper.profileList;
 
             }
 

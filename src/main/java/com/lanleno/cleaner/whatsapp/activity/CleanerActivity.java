@@ -183,41 +183,39 @@ public class CleanerActivity extends Activity implements View.OnClickListener, V
 
     /**
      * Copies each MediaHelper list into File objects. FileItem/MediaItem getName holds the
-     * absolute path, as the load methods set it. Pairings follow the loaders: videoList (images)
-     * feeds imageFileList, imageList (videos) feeds videoFileList, audioList (filled by
-     * loadProfileFiles) feeds profileFileList, fileList (wallpapers) feeds wallpaperFileList,
-     * otherList (audio) feeds audioFileList, and docList (nested folders) feeds subdirFileList.
+     * absolute path, as the load methods set it. Each list feeds the File list of its category;
+     * voiceList (nested folders) feeds subdirFileList.
      * The lists are only appended to, so a second call repeats every entry.
      */
     final void buildFileLists() {
 
-        for (int i = 0; i < MediaHelper.videoList.size(); i++) {
-            File file = new File(((FileItem) MediaHelper.videoList.get(i)).getName());
+        for (int i = 0; i < MediaHelper.imageList.size(); i++) {
+            File file = new File(((FileItem) MediaHelper.imageList.get(i)).getName());
             imageFileList.add(file);
+        }
+
+        for (int i = 0; i < MediaHelper.profileList.size(); i++) {
+            File file = new File(((FileItem) MediaHelper.profileList.get(i)).getName());
+            profileFileList.add(file);
+        }
+
+        for (int i = 0; i < MediaHelper.wallpaperList.size(); i++) {
+            File file = new File(((FileItem) MediaHelper.wallpaperList.get(i)).getName());
+            wallpaperFileList.add(file);
         }
 
         for (int i = 0; i < MediaHelper.audioList.size(); i++) {
             File file = new File(((FileItem) MediaHelper.audioList.get(i)).getName());
-            profileFileList.add(file);
-        }
-
-        for (int i = 0; i < MediaHelper.fileList.size(); i++) {
-            File file = new File(((FileItem) MediaHelper.fileList.get(i)).getName());
-            wallpaperFileList.add(file);
-        }
-
-        for (int i = 0; i < MediaHelper.otherList.size(); i++) {
-            File file = new File(((FileItem) MediaHelper.otherList.get(i)).getName());
             audioFileList.add(file);
         }
 
-        for (int i = 0; i < MediaHelper.docList.size(); i++) {
-            File file = new File(((FileItem) MediaHelper.docList.get(i)).getName());
+        for (int i = 0; i < MediaHelper.voiceList.size(); i++) {
+            File file = new File(((FileItem) MediaHelper.voiceList.get(i)).getName());
             subdirFileList.add(file);
         }
 
-        for (int i = 0; i < MediaHelper.imageList.size(); i++) {
-            File file = new File(((MediaItem) MediaHelper.imageList.get(i)).getName());
+        for (int i = 0; i < MediaHelper.videoList.size(); i++) {
+            File file = new File(((MediaItem) MediaHelper.videoList.get(i)).getName());
             videoFileList.add(file);
         }
 
@@ -231,53 +229,53 @@ public class CleanerActivity extends Activity implements View.OnClickListener, V
 
     /**
      * Each label takes a file count and a KB total from the same loader. audio:
-     * deletedCount/docCount (loadAudioFiles). image: receivedBytes/audioCount (loadImageFiles).
-     * profile: receivedCount/videoCount (loadProfileFiles). video: sentCount/totalBytes
-     * (loadVideoFiles). voice: deletedBytes/imageCount (loadNestedFiles). wallpaper:
-     * sizeLimit/otherCount (loadWallpaperFiles). database: totalCount/selectedCount
+     * audioCount/audioSizeKb (loadAudioFiles). image: imageCount/imageSizeKb (loadImageFiles).
+     * profile: profileCount/profileSizeKb (loadProfileFiles). video: videoCount/videoSizeKb
+     * (loadVideoFiles). voice: voiceCount/voiceSizeKb (loadNestedFiles). wallpaper:
+     * wallpaperCount/wallpaperSizeKb (loadWallpaperFiles). database: databaseCount/databaseSizeKb
      * (loadVoiceFiles). MB uses integer division, so 2560 KB shows as 2 and 1023 KB would show as
      * 0.
      */
     public void updateSizeLabels() {
 
-        audioSizeText.setText(getString(R.string.message_file_size_mb, MediaHelper.deletedCount, MediaHelper.docCount / 1024));
-        imageSizeText.setText(getString(R.string.message_file_size_mb, MediaHelper.receivedBytes, MediaHelper.audioCount / 1024));
-        profileSizeText.setText(getString(R.string.message_file_size_mb, MediaHelper.receivedCount, MediaHelper.videoCount / 1024));
-        videoSizeText.setText(getString(R.string.message_file_size_mb, MediaHelper.sentCount, MediaHelper.totalBytes / 1024));
+        audioSizeText.setText(getString(R.string.message_file_size_mb, MediaHelper.audioCount, MediaHelper.audioSizeKb / 1024));
+        imageSizeText.setText(getString(R.string.message_file_size_mb, MediaHelper.imageCount, MediaHelper.imageSizeKb / 1024));
+        profileSizeText.setText(getString(R.string.message_file_size_mb, MediaHelper.profileCount, MediaHelper.profileSizeKb / 1024));
+        videoSizeText.setText(getString(R.string.message_file_size_mb, MediaHelper.videoCount, MediaHelper.videoSizeKb / 1024));
 
-        voiceSizeText.setText(getString(R.string.message_file_size_mb, MediaHelper.deletedBytes, MediaHelper.imageCount / 1024));
-        wallpaperSizeText.setText(getString(R.string.message_file_size_mb, MediaHelper.sizeLimit, MediaHelper.otherCount / 1024));
-        databaseSizeText.setText(getString(R.string.message_file_size_mb, MediaHelper.totalCount, MediaHelper.selectedCount / 1024));
+        voiceSizeText.setText(getString(R.string.message_file_size_mb, MediaHelper.voiceCount, MediaHelper.voiceSizeKb / 1024));
+        wallpaperSizeText.setText(getString(R.string.message_file_size_mb, MediaHelper.wallpaperCount, MediaHelper.wallpaperSizeKb / 1024));
+        databaseSizeText.setText(getString(R.string.message_file_size_mb, MediaHelper.databaseCount, MediaHelper.databaseSizeKb / 1024));
 
         // Sizes below 1 MB are shown in KB instead
-        if (MediaHelper.docCount < 1024)
-            audioSizeText.setText(getString(R.string.message_file_size_kb, MediaHelper.deletedCount, MediaHelper.docCount));
+        if (MediaHelper.audioSizeKb < 1024)
+            audioSizeText.setText(getString(R.string.message_file_size_kb, MediaHelper.audioCount, MediaHelper.audioSizeKb));
 
         // The MB text is written first and then overwritten here. Every label therefore ends in KB
         // exactly when its total is under 1024.
-        if (MediaHelper.totalBytes < 1024)
-            videoSizeText.setText(getString(R.string.message_file_size_kb, MediaHelper.sentCount, MediaHelper.totalBytes));
+        if (MediaHelper.videoSizeKb < 1024)
+            videoSizeText.setText(getString(R.string.message_file_size_kb, MediaHelper.videoCount, MediaHelper.videoSizeKb));
 
-        if (MediaHelper.audioCount < 1024)
-            imageSizeText.setText(getString(R.string.message_file_size_kb, MediaHelper.receivedBytes, MediaHelper.audioCount));
+        if (MediaHelper.imageSizeKb < 1024)
+            imageSizeText.setText(getString(R.string.message_file_size_kb, MediaHelper.imageCount, MediaHelper.imageSizeKb));
 
-        if (MediaHelper.videoCount < 1024)
-            profileSizeText.setText(getString(R.string.message_file_size_kb, MediaHelper.receivedCount, MediaHelper.videoCount));
+        if (MediaHelper.profileSizeKb < 1024)
+            profileSizeText.setText(getString(R.string.message_file_size_kb, MediaHelper.profileCount, MediaHelper.profileSizeKb));
 
-        if (MediaHelper.imageCount < 1024)
-            voiceSizeText.setText(getString(R.string.message_file_size_kb, MediaHelper.deletedBytes, MediaHelper.imageCount));
+        if (MediaHelper.voiceSizeKb < 1024)
+            voiceSizeText.setText(getString(R.string.message_file_size_kb, MediaHelper.voiceCount, MediaHelper.voiceSizeKb));
 
-        if (MediaHelper.otherCount < 1024)
-            wallpaperSizeText.setText(getString(R.string.message_file_size_kb, MediaHelper.sizeLimit, MediaHelper.otherCount));
+        if (MediaHelper.wallpaperSizeKb < 1024)
+            wallpaperSizeText.setText(getString(R.string.message_file_size_kb, MediaHelper.wallpaperCount, MediaHelper.wallpaperSizeKb));
 
-        if (MediaHelper.selectedCount < 1024)
-            databaseSizeText.setText(getString(R.string.message_file_size_kb, MediaHelper.totalCount, MediaHelper.selectedCount));
+        if (MediaHelper.databaseSizeKb < 1024)
+            databaseSizeText.setText(getString(R.string.message_file_size_kb, MediaHelper.databaseCount, MediaHelper.databaseSizeKb));
 
     }
 
     /**
      * Adds to the shared profile counters without resetting them. Running this twice on the same
-     * folder doubles receivedCount and videoCount. A missing or unreadable folder makes listFiles
+     * folder doubles profileCount and profileSizeKb. A missing or unreadable folder makes listFiles
      * return null, which leaves an empty, sorted list.
      */
     public void loadProfileFiles(String path) {
@@ -295,15 +293,15 @@ public class CleanerActivity extends Activity implements View.OnClickListener, V
                 // size.
                 model.setSize(file.length() / 1024L);
                 model.setDate(file.lastModified());
-                MediaHelper.videoCount = MediaHelper.videoCount + file.length() / 1024L;
+                MediaHelper.profileSizeKb = MediaHelper.profileSizeKb + file.length() / 1024L;
                 profileFiles.add(model);
-                MediaHelper.receivedCount = MediaHelper.receivedCount + 1L;
+                MediaHelper.profileCount = MediaHelper.profileCount + 1L;
             }
         }
-        // Relies on the items' natural ordering. The result replaces MediaHelper.audioList
+        // Relies on the items' natural ordering. The result replaces MediaHelper.profileList
         // outright.
         Collections.sort(profileFiles);
-        MediaHelper.audioList = profileFiles;
+        MediaHelper.profileList = profileFiles;
     }
 
     /**
@@ -320,7 +318,7 @@ public class CleanerActivity extends Activity implements View.OnClickListener, V
 
 
     /**
-     * With isTotal true the result replaces imageList. With false it is appended, so a second
+     * With isTotal true the result replaces videoList. With false it is appended, so a second
      * folder such as Sent can be added after the main one. Each part is sorted on its own, so the
      * combined list is not sorted as a whole.
      */
@@ -336,19 +334,19 @@ public class CleanerActivity extends Activity implements View.OnClickListener, V
                 model.setName(file.getAbsolutePath());
                 model.setSize(file.length() / 1024L);
                 model.setDate(file.lastModified());
-                MediaHelper.totalBytes = MediaHelper.totalBytes + file.length() / 1024L;
+                MediaHelper.videoSizeKb = MediaHelper.videoSizeKb + file.length() / 1024L;
                 // Kind 3 is MediaStore.Images.Thumbnails.MICRO_KIND. The thumbnail can be null for
                 // files the platform cannot decode.
                 model.setThumbnail(ThumbnailUtils.createVideoThumbnail(file.getAbsolutePath(), 3));
                 videoFiles.add(model);
-                MediaHelper.sentCount = MediaHelper.sentCount + 1L;
+                MediaHelper.videoCount = MediaHelper.videoCount + 1L;
             }
         }
         Collections.sort(videoFiles);
         if (isTotal) {
-            MediaHelper.imageList = videoFiles;
+            MediaHelper.videoList = videoFiles;
         } else {
-            MediaHelper.imageList.addAll(videoFiles);
+            MediaHelper.videoList.addAll(videoFiles);
         }
     }
 
@@ -371,7 +369,7 @@ public class CleanerActivity extends Activity implements View.OnClickListener, V
 
     /**
      * Same accumulate-then-replace pattern as loadProfileFiles: it always replaces
-     * MediaHelper.fileList, and its counters are never reset here.
+     * MediaHelper.wallpaperList, and its counters are never reset here.
      */
     public void loadWallpaperFiles(String path) {
         File[] contents = new File(path).listFiles(new ImageFileFilterCopy(this));
@@ -385,13 +383,13 @@ public class CleanerActivity extends Activity implements View.OnClickListener, V
                 model.setName(file.getAbsolutePath());
                 model.setSize(file.length() / 1024L);
                 model.setDate(file.lastModified());
-                MediaHelper.otherCount = MediaHelper.otherCount + file.length() / 1024L;
+                MediaHelper.wallpaperSizeKb = MediaHelper.wallpaperSizeKb + file.length() / 1024L;
                 wallpaperFiles.add(model);
-                MediaHelper.sizeLimit = MediaHelper.sizeLimit + 1L;
+                MediaHelper.wallpaperCount = MediaHelper.wallpaperCount + 1L;
             }
         }
         Collections.sort(wallpaperFiles);
-        MediaHelper.fileList = wallpaperFiles;
+        MediaHelper.wallpaperList = wallpaperFiles;
     }
 
 
@@ -411,8 +409,8 @@ public class CleanerActivity extends Activity implements View.OnClickListener, V
                 model.setName(file.getAbsolutePath());
                 model.setSize(file.length() / 1024L);
                 model.setDate(file.lastModified());
-                MediaHelper.audioCount = MediaHelper.audioCount + file.length() / 1024L;
-                MediaHelper.receivedBytes = MediaHelper.receivedBytes + 1L;
+                MediaHelper.imageSizeKb = MediaHelper.imageSizeKb + file.length() / 1024L;
+                MediaHelper.imageCount = MediaHelper.imageCount + 1L;
                 imageFiles.add(model);
             }
             Log.e("mListImages", "" + imageFiles.size());
@@ -424,9 +422,9 @@ public class CleanerActivity extends Activity implements View.OnClickListener, V
         Collections.sort(imageFiles);
 
         if (isTotal)
-            MediaHelper.videoList = imageFiles;
+            MediaHelper.imageList = imageFiles;
         else
-            MediaHelper.videoList.addAll(imageFiles);
+            MediaHelper.imageList.addAll(imageFiles);
     }
 
     /**
@@ -446,8 +444,8 @@ public class CleanerActivity extends Activity implements View.OnClickListener, V
                 model.setSize(file.length() / 1024L);
                 model.setDate(file.lastModified());
                 voiceFiles.add(model);
-                MediaHelper.selectedCount = MediaHelper.selectedCount + file.length() / 1024L;
-                MediaHelper.totalCount = MediaHelper.totalCount + 1L;
+                MediaHelper.databaseSizeKb = MediaHelper.databaseSizeKb + file.length() / 1024L;
+                MediaHelper.databaseCount = MediaHelper.databaseCount + 1L;
             }
         }
     }
@@ -458,7 +456,7 @@ public class CleanerActivity extends Activity implements View.OnClickListener, V
         nestedFiles = new ArrayList();
 
         File root = new File(path);
-        // When the root is missing, or listFiles returns null, docList is left exactly as it was
+        // When the root is missing, or listFiles returns null, voiceList is left exactly as it was
         // rather than cleared.
         if (root.exists()) {
 
@@ -479,9 +477,9 @@ public class CleanerActivity extends Activity implements View.OnClickListener, V
                             model.setName(child.getAbsolutePath());
                             model.setSize(child.length() / 1024L);
                             model.setDate(child.lastModified());
-                            MediaHelper.imageCount = MediaHelper.imageCount + child.length() / 1024L;
+                            MediaHelper.voiceSizeKb = MediaHelper.voiceSizeKb + child.length() / 1024L;
                             nestedFiles.add(model);
-                            MediaHelper.deletedBytes = MediaHelper.deletedBytes + 1L;
+                            MediaHelper.voiceCount = MediaHelper.voiceCount + 1L;
                         }
                     }
                 }
@@ -490,9 +488,9 @@ public class CleanerActivity extends Activity implements View.OnClickListener, V
                 // ordering is across subfolders, not per folder.
                 Collections.sort(nestedFiles);
                 if (isTotal) {
-                    MediaHelper.docList = nestedFiles;
+                    MediaHelper.voiceList = nestedFiles;
                 } else {
-                    MediaHelper.docList.addAll(nestedFiles);
+                    MediaHelper.voiceList.addAll(nestedFiles);
                 }
             }
         }
@@ -500,7 +498,7 @@ public class CleanerActivity extends Activity implements View.OnClickListener, V
 
 
     /**
-     * Fills the counters shown on the audio label. isTotal replaces otherList, and false appends
+     * Fills the counters shown on the audio label. isTotal replaces audioList, and false appends
      * to it.
      */
     public void loadAudioFiles(String path, boolean isTotal) {
@@ -516,16 +514,16 @@ public class CleanerActivity extends Activity implements View.OnClickListener, V
                 model.setName(file.getAbsolutePath());
                 model.setSize(file.length() / 1024L);
                 model.setDate(file.lastModified());
-                MediaHelper.docCount = MediaHelper.docCount + file.length() / 1024L;
+                MediaHelper.audioSizeKb = MediaHelper.audioSizeKb + file.length() / 1024L;
                 audioFiles.add(model);
-                MediaHelper.deletedCount = MediaHelper.deletedCount + 1L;
+                MediaHelper.audioCount = MediaHelper.audioCount + 1L;
             }
         }
         Collections.sort(audioFiles);
         if (isTotal) {
-            MediaHelper.otherList = audioFiles;
+            MediaHelper.audioList = audioFiles;
         } else {
-            MediaHelper.otherList.addAll(audioFiles);
+            MediaHelper.audioList.addAll(audioFiles);
         }
     }
 
@@ -560,7 +558,7 @@ public class CleanerActivity extends Activity implements View.OnClickListener, V
             case R.id.layout_database:
                 // Database is the only category deleted on a plain click. It has no long-click
                 // listener, and it shows a message instead when nothing was found.
-                if (MediaHelper.totalCount > 0) {
+                if (MediaHelper.databaseCount > 0) {
                     confirmDelete("Database", getString(R.string.message_database_type));
                 } else {
                     DialogHelper.showDialog(this, getString(R.string.message_no_database));
@@ -711,7 +709,7 @@ public class CleanerActivity extends Activity implements View.OnClickListener, V
                 // Each check uses the file counter filled by that category's loader. A zero count,
                 // including before the scan finishes, shows a "nothing found" message instead of
                 // the delete prompt.
-                if (MediaHelper.receivedCount > 0) {
+                if (MediaHelper.profileCount > 0) {
                     confirmDelete("Profile Pictures", getString(R.string.message_profile_type));
                 } else {
                     DialogHelper.showDialog(this, getString(R.string.message_no_profile));
@@ -720,7 +718,7 @@ public class CleanerActivity extends Activity implements View.OnClickListener, V
 
 
             case R.id.layout_audio:
-                if (MediaHelper.deletedCount > 0) {
+                if (MediaHelper.audioCount > 0) {
                     confirmDelete("Audio Files", getString(R.string.message_audio_type));
                 } else {
                     DialogHelper.showDialog(this, getString(R.string.message_no_audio));
@@ -728,7 +726,7 @@ public class CleanerActivity extends Activity implements View.OnClickListener, V
                 break;
 
             case R.id.layout_images:
-                if (MediaHelper.receivedBytes > 0) {
+                if (MediaHelper.imageCount > 0) {
                     confirmDelete("Image Files", getString(R.string.message_image_type));
                 } else {
                     DialogHelper.showDialog(this, getString(R.string.message_no_image));
@@ -737,7 +735,7 @@ public class CleanerActivity extends Activity implements View.OnClickListener, V
 
 
             case R.id.layout_video:
-                if (MediaHelper.sentCount > 0) {
+                if (MediaHelper.videoCount > 0) {
                     confirmDelete("Video Files", getString(R.string.message_video_type));
                 } else {
                     DialogHelper.showDialog(this, getString(R.string.message_no_video));
@@ -745,7 +743,7 @@ public class CleanerActivity extends Activity implements View.OnClickListener, V
                 break;
 
             case R.id.layout_wallpaper:
-                if (MediaHelper.sizeLimit > 0) {
+                if (MediaHelper.wallpaperCount > 0) {
                     confirmDelete("Wallpapers", getString(R.string.message_wallpaper_type));
                 } else {
                     DialogHelper.showDialog(this, getString(R.string.message_no_wallpaper));
@@ -753,7 +751,7 @@ public class CleanerActivity extends Activity implements View.OnClickListener, V
                 break;
 
             case R.id.layout_voice:
-                if (MediaHelper.deletedBytes > 0) {
+                if (MediaHelper.voiceCount > 0) {
                     confirmDelete("Voice Notes", getString(R.string.message_voice_type));
                 } else {
                     DialogHelper.showDialog(this, getString(R.string.message_no_voice));

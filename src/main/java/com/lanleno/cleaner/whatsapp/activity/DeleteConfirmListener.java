@@ -38,14 +38,14 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
                 // The media store is refreshed after the deletes so that other apps stop listing
                 // the removed files.
                 MediaHelper.refreshMediaStore(activity);
-                MediaHelper.otherList.clear();
-                MediaHelper.deletedCount = 0;
-                MediaHelper.docCount = 0;
+                MediaHelper.audioList.clear();
+                MediaHelper.audioCount = 0;
+                MediaHelper.audioSizeKb = 0;
                 // The label is filled with the two counters that were just set to 0, so it always
                 // shows zero after a delete.
                 activity.audioSizeText.setText(activity.getString(R.string.message_file_size_kb,
-                        MediaHelper.deletedCount,
-                        MediaHelper.docCount
+                        MediaHelper.audioCount,
+                        MediaHelper.audioSizeKb
                 ));
                 break;
 
@@ -56,12 +56,12 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
                     file.delete();
                 }
                 MediaHelper.refreshMediaStore(activity);
-                MediaHelper.imageList.clear();
-                MediaHelper.sentCount = 0;
-                MediaHelper.totalBytes = 0;
+                MediaHelper.videoList.clear();
+                MediaHelper.videoCount = 0;
+                MediaHelper.videoSizeKb = 0;
                 activity.videoSizeText.setText(activity.getString(R.string.message_file_size_kb,
-                        MediaHelper.sentCount,
-                        MediaHelper.totalBytes
+                        MediaHelper.videoCount,
+                        MediaHelper.videoSizeKb
                 ));
                 break;
             case "Image Files":
@@ -70,12 +70,12 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
                     file.delete();
                 }
                 MediaHelper.refreshMediaStore(activity);
-                MediaHelper.videoList.clear();
-                MediaHelper.receivedBytes = 0;
-                MediaHelper.audioCount = 0;
+                MediaHelper.imageList.clear();
+                MediaHelper.imageCount = 0;
+                MediaHelper.imageSizeKb = 0;
                 activity.imageSizeText.setText(activity.getString(R.string.message_file_size_kb,
-                        MediaHelper.receivedBytes,
-                        MediaHelper.audioCount
+                        MediaHelper.imageCount,
+                        MediaHelper.imageSizeKb
                 ));
                 break;
             case "Voice Notes":
@@ -87,12 +87,12 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
                     file.delete();
                 }
                 MediaHelper.refreshMediaStore(activity);
-                MediaHelper.docList.clear();
-                MediaHelper.deletedBytes = 0;
-                MediaHelper.imageCount = 0;
+                MediaHelper.voiceList.clear();
+                MediaHelper.voiceCount = 0;
+                MediaHelper.voiceSizeKb = 0;
                 activity.voiceSizeText.setText(activity.getString(R.string.message_file_size_kb,
-                        MediaHelper.deletedBytes,
-                        MediaHelper.imageCount
+                        MediaHelper.voiceCount,
+                        MediaHelper.voiceSizeKb
                 ));
                 break;
             case "Database":
@@ -109,11 +109,11 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
                 // Only this case clears the activity's own list after deleting. The other cases
                 // clear MediaHelper lists instead.
                 activity.voiceFileList.clear();
-                MediaHelper.totalCount = 0;
-                MediaHelper.selectedCount = 0;
+                MediaHelper.databaseCount = 0;
+                MediaHelper.databaseSizeKb = 0;
                 activity.databaseSizeText.setText(activity.getString(R.string.message_file_size_kb,
-                        MediaHelper.totalCount,
-                        MediaHelper.selectedCount
+                        MediaHelper.databaseCount,
+                        MediaHelper.databaseSizeKb
                 ));
                 break;
             case "Profile Pictures":
@@ -123,12 +123,12 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
                     file.delete();
                 }
                 MediaHelper.refreshMediaStore(activity);
-                MediaHelper.audioList.clear();
-                MediaHelper.receivedCount = 0;
-                MediaHelper.videoCount = 0;
+                MediaHelper.profileList.clear();
+                MediaHelper.profileCount = 0;
+                MediaHelper.profileSizeKb = 0;
                 activity.profileSizeText.setText(activity.getString(R.string.message_file_size_kb,
-                        MediaHelper.receivedCount,
-                        MediaHelper.videoCount
+                        MediaHelper.profileCount,
+                        MediaHelper.profileSizeKb
                 ));
                 break;
             case "Wallpapers":
@@ -138,12 +138,12 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
                     file.delete();
                 }
                 MediaHelper.refreshMediaStore(activity);
-                MediaHelper.fileList.clear();
-                MediaHelper.sizeLimit = 0;
-                MediaHelper.otherCount = 0;
+                MediaHelper.wallpaperList.clear();
+                MediaHelper.wallpaperCount = 0;
+                MediaHelper.wallpaperSizeKb = 0;
                 activity.wallpaperSizeText.setText(activity.getString(R.string.message_file_size_kb,
-                        MediaHelper.sizeLimit,
-                        MediaHelper.otherCount
+                        MediaHelper.wallpaperCount,
+                        MediaHelper.wallpaperSizeKb
                 ));
                 break;
         }

@@ -38,7 +38,7 @@ public class ImagesActivity extends Activity {
     ImageView checkIcon, deleteButton;
 
     /**
-     * Indexed by position in images; sized from videoList in onCreate, which is the same list
+     * Indexed by position in images; sized from imageList in onCreate, which is the same list
      * images points to.
      */
     private String[] imagePaths;
@@ -64,18 +64,18 @@ public class ImagesActivity extends Activity {
         if (selectedImageCount > 0) {
             // Integer division to KB before subtracting: 3,000 bytes becomes 2.
             selectedImageSize = selectedImageSize / 1024;
-            MediaHelper.receivedBytes = MediaHelper.receivedBytes - selectedImageCount;
-            MediaHelper.audioCount = MediaHelper.audioCount - selectedImageSize;
+            MediaHelper.imageCount = MediaHelper.imageCount - selectedImageCount;
+            MediaHelper.imageSizeKb = MediaHelper.imageSizeKb - selectedImageSize;
         } else if(selectedProfileCount > 0) {
             selectedProfileSize = selectedProfileSize / 1024;
-            MediaHelper.receivedCount = MediaHelper.receivedCount - selectedProfileCount;
-            MediaHelper.videoCount = MediaHelper.videoCount - selectedProfileSize;
+            MediaHelper.profileCount = MediaHelper.profileCount - selectedProfileCount;
+            MediaHelper.profileSizeKb = MediaHelper.profileSizeKb - selectedProfileSize;
         }
         // Clamp only the size totals at zero; the count fields can still go negative.
-        if (MediaHelper.audioCount < 0)
-            MediaHelper.audioCount = 0;
-        if (MediaHelper.videoCount < 0)
-            MediaHelper.videoCount = 0;
+        if (MediaHelper.imageSizeKb < 0)
+            MediaHelper.imageSizeKb = 0;
+        if (MediaHelper.profileSizeKb < 0)
+            MediaHelper.profileSizeKb = 0;
         Intent Intent = new Intent(this, CleanerActivity.class);
         startActivity(Intent);
         overridePendingTransition(R.anim.activity_back_in, R.anim.activity_back_out);
@@ -191,24 +191,24 @@ public class ImagesActivity extends Activity {
         imageLoader = MediaHelper.initImageLoader(this);
         images = new ArrayList();
         selectedImages = new ArrayList();
-        // Must be sized before images is set to videoList so indices line up; a list that grows
+        // Must be sized before images is set to imageList so indices line up; a list that grows
         // later would overflow collectSelected.
-        imagePaths = new String[MediaHelper.videoList.size()];
+        imagePaths = new String[MediaHelper.imageList.size()];
         profileImages = new ArrayList();
         selectedProfileImages = new ArrayList();
         // Any value other than "images" shows profile images; a missing extra throws on equals
         // below.
         type = getIntent().getStringExtra("IMAGES");
         // Reset the shared selection flags so ticks from an earlier visit don't carry over.
-        for(int i = 0 ; i <  MediaHelper.videoList.size() ; i++) {
-            ((FileItem) MediaHelper.videoList.get(i)).setSelected(false);
+        for(int i = 0 ; i <  MediaHelper.imageList.size() ; i++) {
+            ((FileItem) MediaHelper.imageList.get(i)).setSelected(false);
         }
-        for(int i = 0 ; i <  MediaHelper.audioList.size() ; i++) {
-            ((FileItem) MediaHelper.audioList.get(i)).setSelected(false);
+        for(int i = 0 ; i <  MediaHelper.profileList.size() ; i++) {
+            ((FileItem) MediaHelper.profileList.get(i)).setSelected(false);
         }
         refreshPending = true;
-        images = MediaHelper.videoList;
-        profileImages = MediaHelper.audioList;
+        images = MediaHelper.imageList;
+        profileImages = MediaHelper.profileList;
         // This adapter is stored but never attached; the grid gets its own new instance below.
         adapter = new ImageGridAdapter(this, images, imageLoader);
         selectedFiles = new ArrayList<File>();

@@ -54,12 +54,12 @@ public class VideoActivity extends Activity {
         if (selectedVideoCount > 0) {
             // Integer division to KB: 10,240 bytes becomes 10.
             selectedVideoSize = selectedVideoSize / 1024;
-            MediaHelper.sentCount = MediaHelper.sentCount - selectedVideoCount;
-            MediaHelper.totalBytes = MediaHelper.totalBytes - selectedVideoSize;
+            MediaHelper.videoCount = MediaHelper.videoCount - selectedVideoCount;
+            MediaHelper.videoSizeKb = MediaHelper.videoSizeKb - selectedVideoSize;
         }
-        // Only the size total is clamped; sentCount can go negative.
-        if (MediaHelper.totalBytes < 0)
-            MediaHelper.totalBytes = 0;
+        // Only the size total is clamped; videoCount can go negative.
+        if (MediaHelper.videoSizeKb < 0)
+            MediaHelper.videoSizeKb = 0;
         startActivity(new Intent(this, CleanerActivity.class));
         overridePendingTransition(R.anim.activity_back_in, R.anim.activity_back_out);
         super.onBackPressed();
@@ -141,12 +141,12 @@ public class VideoActivity extends Activity {
         videos = new ArrayList();
         selectedVideos = new ArrayList();
         // Clear the shared selection flags before showing the list.
-        for (int i = 0; i < MediaHelper.imageList.size(); i++) {
-            ((MediaItem) MediaHelper.imageList.get(i)).setSelected(false);
+        for (int i = 0; i < MediaHelper.videoList.size(); i++) {
+            ((MediaItem) MediaHelper.videoList.get(i)).setSelected(false);
         }
         // Shares MediaHelper's list directly, so changes through videos affect the global list
         // too.
-        videos = MediaHelper.imageList;
+        videos = MediaHelper.videoList;
         selectedFiles = new ArrayList<File>();
         helper = new UserPreferences(this);
         gridView = (GridView) findViewById(R.id.gridview_videos);

@@ -20,22 +20,22 @@ class VideoSelectAllListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-            for (int i = 0; i < MediaHelper.imageList.size(); i++) {
-                ((MediaItem) MediaHelper.imageList.get(i)).setSelected(true);
+            for (int i = 0; i < MediaHelper.videoList.size(); i++) {
+                ((MediaItem) MediaHelper.videoList.get(i)).setSelected(true);
             }
 
             if (activity.refreshPending) {
                 activity.checkIcon.setImageResource(R.drawable.ic_check_on_white);
                 activity.refreshPending = false;
-                activity.videos = MediaHelper.imageList;
+                activity.videos = MediaHelper.videoList;
             } else {
                 activity.checkIcon.setImageResource(R.drawable.ic_check_off_white);
                 activity.refreshPending = true;
 
-                for (int i = 0; i < MediaHelper.imageList.size(); i++) {
-                    ((MediaItem) MediaHelper.imageList.get(i)).setSelected(false);
+                for (int i = 0; i < MediaHelper.videoList.size(); i++) {
+                    ((MediaItem) MediaHelper.videoList.get(i)).setSelected(false);
                 }
-                activity.videos = MediaHelper.imageList;
+                activity.videos = MediaHelper.videoList;
             }
 
             // A fresh adapter is set so the grid redraws with the new selection state.

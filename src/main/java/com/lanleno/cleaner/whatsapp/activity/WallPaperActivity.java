@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Grid screen for the shared file list in MediaHelper.fileList, with select-all, delete and a
+ * Grid screen for the shared file list in MediaHelper.wallpaperList, with select-all, delete and a
  * running tally of what was removed.
  */
 public class WallPaperActivity extends Activity {
@@ -154,13 +154,13 @@ public class WallPaperActivity extends Activity {
         // shared counters.
         if (selectedCount > 0) {
             totalSize = totalSize / 1024;
-            MediaHelper.sizeLimit = MediaHelper.sizeLimit - selectedCount;
-            MediaHelper.otherCount = MediaHelper.otherCount - totalSize;
+            MediaHelper.wallpaperCount = MediaHelper.wallpaperCount - selectedCount;
+            MediaHelper.wallpaperSizeKb = MediaHelper.wallpaperSizeKb - totalSize;
         }
 
-        // Clamps otherCount at zero, because the KB subtraction can overshoot the stored total.
-        if (MediaHelper.otherCount < 0) {
-            MediaHelper.otherCount = 0;
+        // Clamps wallpaperSizeKb at zero, because the KB subtraction can overshoot the stored total.
+        if (MediaHelper.wallpaperSizeKb < 0) {
+            MediaHelper.wallpaperSizeKb = 0;
         }
 
         startActivity(new Intent(WallPaperActivity.this, CleanerActivity.class));
@@ -180,13 +180,13 @@ public class WallPaperActivity extends Activity {
         mediaDatabase = new UserPreferences(this);
 
         //reset selection
-        for (int i = 0; i < MediaHelper.fileList.size(); i++) {
-            ((FileItem) MediaHelper.fileList.get(i)).setSelected(false);
+        for (int i = 0; i < MediaHelper.wallpaperList.size(); i++) {
+            ((FileItem) MediaHelper.wallpaperList.get(i)).setSelected(false);
         }
 
-        // items is the same list object as MediaHelper.fileList, so later removals change the
+        // items is the same list object as MediaHelper.wallpaperList, so later removals change the
         // shared list too.
-        items = MediaHelper.fileList;
+        items = MediaHelper.wallpaperList;
         MediaHelper.scanning = false;
         allSelected = true;
         imageLoader = MediaHelper.initImageLoader(this);

@@ -20,23 +20,23 @@ class WallPaperSelectAllListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-            for (int i = 0; i < MediaHelper.fileList.size(); i++) {
-                ((FileItem) MediaHelper.fileList.get(i)).setSelected(true);
+            for (int i = 0; i < MediaHelper.wallpaperList.size(); i++) {
+                ((FileItem) MediaHelper.wallpaperList.get(i)).setSelected(true);
             }
 
             if (activity.allSelected) {
                 activity.checkButton.setImageResource(R.drawable.ic_check_on_white);
                 activity.allSelected = false;
-                // Both branches point items back at the shared fileList.
-                activity.items = MediaHelper.fileList;
+                // Both branches point items back at the shared wallpaperList.
+                activity.items = MediaHelper.wallpaperList;
             } else {
                 activity.checkButton.setImageResource(R.drawable.ic_check_off_white);
                 activity.allSelected = true;
 
-                for (int i = 0; i < MediaHelper.fileList.size(); i++) {
-                    ((FileItem) MediaHelper.fileList.get(i)).setSelected(false);
+                for (int i = 0; i < MediaHelper.wallpaperList.size(); i++) {
+                    ((FileItem) MediaHelper.wallpaperList.get(i)).setSelected(false);
                 }
-                activity.items = MediaHelper.fileList;
+                activity.items = MediaHelper.wallpaperList;
             }
 
             activity.gridView.setAdapter(new WallPaperAdapter(activity, activity.items, activity.imageLoader));

@@ -23,26 +23,26 @@ public class MediaHelper
      * Shared mutable state for the whole process; nothing here synchronizes access, so a scan and
      * a reader on different threads can race.
      */
-    public static ArrayList imageList = new ArrayList();
     public static ArrayList videoList = new ArrayList();
+    public static ArrayList imageList = new ArrayList();
+    public static ArrayList profileList = new ArrayList();
+    public static ArrayList voiceList= new ArrayList();
     public static ArrayList audioList = new ArrayList();
-    public static ArrayList docList= new ArrayList();
-    public static ArrayList otherList = new ArrayList();
-    public static ArrayList fileList = new ArrayList();
-    public static long totalBytes=0L;
-    public static long imageCount= 0L;
-    public static long videoCount= 0L;
-    public static long audioCount= 0L;
-    public static long docCount= 0L;
-    public static long otherCount= 0L;
-    public static long selectedCount=0L;
-    public static long sentCount = 0L;
-    public static long deletedCount = 0L;
-    public static long deletedBytes = 0L;
-    public static long receivedCount = 0L;
-    public static long receivedBytes = 0L;
-    public static long sizeLimit = 0L;
-    public static long totalCount= 0L;
+    public static ArrayList wallpaperList = new ArrayList();
+    public static long videoSizeKb=0L;
+    public static long voiceSizeKb= 0L;
+    public static long profileSizeKb= 0L;
+    public static long imageSizeKb= 0L;
+    public static long audioSizeKb= 0L;
+    public static long wallpaperSizeKb= 0L;
+    public static long databaseSizeKb=0L;
+    public static long videoCount = 0L;
+    public static long audioCount = 0L;
+    public static long voiceCount = 0L;
+    public static long profileCount = 0L;
+    public static long imageCount = 0L;
+    public static long wallpaperCount = 0L;
+    public static long databaseCount= 0L;
     public static boolean scanning = false;
 
 
@@ -54,26 +54,26 @@ public class MediaHelper
     public static void clearAll() {
 
 
-        imageList.clear();
         videoList.clear();
+        imageList.clear();
+        profileList.clear();
+        voiceList.clear();
         audioList.clear();
-        docList.clear();
-        otherList.clear();
-        fileList.clear();
-        selectedCount= 0L;
-        totalBytes= 0L;
-        docCount= 0L;
-        imageCount= 0L;
-        videoCount= 0L;
-        audioCount= 0L;
-        otherCount= 0L;
-        totalCount = 0L;
-        sentCount = 0L;
-        deletedCount =0L;
-        receivedCount= 0L;
-        receivedBytes = 0L;
-        deletedBytes = 0L;
-        sizeLimit= 0L;
+        wallpaperList.clear();
+        databaseSizeKb= 0L;
+        videoSizeKb= 0L;
+        audioSizeKb= 0L;
+        voiceSizeKb= 0L;
+        profileSizeKb= 0L;
+        imageSizeKb= 0L;
+        wallpaperSizeKb= 0L;
+        databaseCount = 0L;
+        videoCount = 0L;
+        audioCount =0L;
+        profileCount= 0L;
+        imageCount = 0L;
+        voiceCount = 0L;
+        wallpaperCount= 0L;
     }
 
 

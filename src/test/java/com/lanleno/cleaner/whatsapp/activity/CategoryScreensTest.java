@@ -124,16 +124,16 @@ public class CategoryScreensTest extends AppTestBase {
         deleteFirst(audio.listView, audio.checkIcon, audio.deleteButton, "Delete 1 selected files?");
         deleteFirst(audio.listView, audio.checkIcon, audio.deleteButton, "Delete 1 selected files?");
         audio.onBackPressed();
-        assertEquals(1, MediaHelper.deletedCount);
-        assertEquals(2, MediaHelper.docCount);
+        assertEquals(1, MediaHelper.audioCount);
+        assertEquals(2, MediaHelper.audioSizeKb);
 
         for (int i = 1; i <= 3; i++) put("Media/WallPaper/w" + i + ".png", 2048);
         WallPaperActivity walls = open(scan(), R.id.layout_wallpaper, WallPaperActivity.class);
         deleteFirst(walls.gridView, walls.checkButton, walls.deleteButton, "Delete 1 selected images?");
         deleteFirst(walls.gridView, walls.checkButton, walls.deleteButton, "Delete 1 selected images?");
         walls.onBackPressed();
-        assertEquals(1, MediaHelper.sizeLimit);
-        assertEquals(2, MediaHelper.otherCount);
+        assertEquals(1, MediaHelper.wallpaperCount);
+        assertEquals(2, MediaHelper.wallpaperSizeKb);
     }
 
     @Test
