@@ -1,8 +1,8 @@
 package com.lanleno.cleaner.whatsapp.activity;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class AdCloseListener extends a_2 {
+class AdCloseListener extends AdListener {
     final ImagesActivity activity;
 
     AdCloseListener(ImagesActivity activity) {
@@ -10,10 +10,10 @@ class AdCloseListener extends a_2 {
     }
 
     /**
-     * Shows the interstitial ad each time a() is called.
+     * Shows the interstitial ad each time an ad has loaded.
      */
     @Override
-    public void a() {
+    public void onAdLoaded() {
         activity.showInterstitialAd();
     }
 }

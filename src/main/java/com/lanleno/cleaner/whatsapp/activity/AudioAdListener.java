@@ -1,11 +1,11 @@
 package com.lanleno.cleaner.whatsapp.activity;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Forwards the ad-loaded callback to show the audio screen's interstitial.
  */
-class AudioAdListener extends a_2 {
+class AudioAdListener extends AdListener {
     final AudioActivity activity;
 
     AudioAdListener(AudioActivity activity) {
@@ -13,7 +13,7 @@ class AudioAdListener extends a_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
         activity.showInterstitialAd();
     }
 }

@@ -1,11 +1,11 @@
 package com.lanleno.cleaner.whatsapp.activity;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Lets the main screen show its interstitial when the ad callback fires.
  */
-class CleanerAdListener extends a_2 {
+class CleanerAdListener extends AdListener {
     final CleanerActivity activity;
 
     CleanerAdListener(CleanerActivity activity) {
@@ -13,7 +13,7 @@ class CleanerAdListener extends a_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
         activity.showInterstitialAd();
     }
 

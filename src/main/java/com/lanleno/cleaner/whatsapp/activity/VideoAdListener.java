@@ -1,11 +1,11 @@
 package com.lanleno.cleaner.whatsapp.activity;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Forwards the ad-loaded callback so the video screen can show its interstitial.
  */
-class VideoAdListener extends a_2 {
+class VideoAdListener extends AdListener {
     final VideoActivity activity;
 
     VideoAdListener(VideoActivity activity) {
@@ -13,7 +13,7 @@ class VideoAdListener extends a_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
         activity.showInterstitialAd();
     }
 }

@@ -1,11 +1,11 @@
 package com.lanleno.cleaner.whatsapp.activity;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Shows the wallpaper interstitial once the ad callback fires.
  */
-class WallPaperAdListener extends a_2 {
+class WallPaperAdListener extends AdListener {
     final WallPaperActivity activity;
 
     WallPaperAdListener(WallPaperActivity activity) {
@@ -13,7 +13,7 @@ class WallPaperAdListener extends a_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
         activity.showInterstitialAd();
     }
 }
