@@ -73,7 +73,7 @@ public class CleanerActivity extends Activity implements View.OnClickListener, V
     List<File> audioFileList;
     List<File> subdirFileList;
     List<File> videoFileList;
-    List<File> voiceFileList;
+    List<File> databaseFileList;
     List<File> wallpaperFileList;
     List<File> profileFileList;
 
@@ -83,7 +83,7 @@ public class CleanerActivity extends Activity implements View.OnClickListener, V
     ArrayList nestedFiles;
     ArrayList audioFiles;
     ArrayList wallpaperFiles;
-    ArrayList voiceFiles;
+    ArrayList databaseFiles;
 
     /**
      * Returns true only when scanning may start now. Below API 23 storage access is granted at
@@ -219,11 +219,11 @@ public class CleanerActivity extends Activity implements View.OnClickListener, V
             videoFileList.add(file);
         }
 
-        // Reads the voiceFiles field directly, because loadVoiceFiles never publishes it to
-        // MediaHelper. loadVoiceFiles must have run first, or voiceFiles is null.
-        for (int i = 0; i < voiceFiles.size(); i++) {
-            File file = new File(((FileItem) voiceFiles.get(i)).getName());
-            voiceFileList.add(file);
+        // Reads the databaseFiles field directly, because loadDatabaseFiles never publishes it to
+        // MediaHelper. loadDatabaseFiles must have run first, or databaseFiles is null.
+        for (int i = 0; i < databaseFiles.size(); i++) {
+            File file = new File(((FileItem) databaseFiles.get(i)).getName());
+            databaseFileList.add(file);
         }
     }
 
@@ -233,7 +233,7 @@ public class CleanerActivity extends Activity implements View.OnClickListener, V
      * profile: profileCount/profileSizeKb (loadProfileFiles). video: videoCount/videoSizeKb
      * (loadVideoFiles). voice: voiceCount/voiceSizeKb (loadNestedFiles). wallpaper:
      * wallpaperCount/wallpaperSizeKb (loadWallpaperFiles). database: databaseCount/databaseSizeKb
-     * (loadVoiceFiles). MB uses integer division, so 2560 KB shows as 2 and 1023 KB would show as
+     * (loadDatabaseFiles). MB uses integer division, so 2560 KB shows as 2 and 1023 KB would show as
      * 0.
      */
     public void updateSizeLabels() {
@@ -429,11 +429,11 @@ public class CleanerActivity extends Activity implements View.OnClickListener, V
 
     /**
      * Unlike the other loaders, the result is neither sorted nor stored in MediaHelper. Only the
-     * voiceFiles field and the database counters change.
+     * databaseFiles field and the database counters change.
      */
-    public void loadVoiceFiles(String path) {
+    public void loadDatabaseFiles(String path) {
         File[] contents = new File(path).listFiles(new CryptFileFilter(this));
-        voiceFiles = new ArrayList();
+        databaseFiles = new ArrayList();
         if ((contents != null) && (contents.length > 0)) {
             File[] arr = contents;
             int i = 0;
@@ -443,7 +443,7 @@ public class CleanerActivity extends Activity implements View.OnClickListener, V
                 model.setName(file.getAbsolutePath());
                 model.setSize(file.length() / 1024L);
                 model.setDate(file.lastModified());
-                voiceFiles.add(model);
+                databaseFiles.add(model);
                 MediaHelper.databaseSizeKb = MediaHelper.databaseSizeKb + file.length() / 1024L;
                 MediaHelper.databaseCount = MediaHelper.databaseCount + 1L;
             }
@@ -624,7 +624,7 @@ public class CleanerActivity extends Activity implements View.OnClickListener, V
 
         // These lists must exist before buildFileLists runs, since that method only appends to
         // them.
-        voiceFileList = new ArrayList();
+        databaseFileList = new ArrayList();
         audioFileList = new ArrayList();
         imageFileList = new ArrayList();
         wallpaperFileList = new ArrayList();

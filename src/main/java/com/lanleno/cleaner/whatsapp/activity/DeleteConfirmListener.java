@@ -97,10 +97,10 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
                 break;
             case "Database":
                 Log.e("", "database");
-                // The database files are held in voiceFileList, the list filled by
-                // loadVoiceFiles(databasePath).
-                for (int i = 0; i < activity.voiceFileList.size(); i++) {
-                    File file = activity.voiceFileList.get(i);
+                // The database files are held in databaseFileList, the list filled by
+                // loadDatabaseFiles(databasePath).
+                for (int i = 0; i < activity.databaseFileList.size(); i++) {
+                    File file = activity.databaseFileList.get(i);
                     boolean del = file.delete();
                     // Logs each index with whether its delete succeeded, for example "0true".
                     Log.e("", String.valueOf(i) + String.valueOf(del));
@@ -108,7 +108,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
                 MediaHelper.refreshMediaStore(activity);
                 // Only this case clears the activity's own list after deleting. The other cases
                 // clear MediaHelper lists instead.
-                activity.voiceFileList.clear();
+                activity.databaseFileList.clear();
                 MediaHelper.databaseCount = 0;
                 MediaHelper.databaseSizeKb = 0;
                 activity.databaseSizeText.setText(activity.getString(R.string.message_file_size_kb,

@@ -27,7 +27,7 @@ public class ScanFilesTask extends AsyncTask<Void, Integer, Void> {
         activity.loadAudioFiles(activity.sentAudioPath, false);
         activity.loadProfileFiles(activity.profilePicturesPath);
         activity.loadWallpaperFiles(activity.wallpaperPath);
-        activity.loadVoiceFiles(activity.databasePath);
+        activity.loadDatabaseFiles(activity.databasePath);
         return null;
     }
 
