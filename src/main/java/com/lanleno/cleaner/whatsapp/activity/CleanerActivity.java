@@ -9,8 +9,10 @@ import android.media.ThumbnailUtils;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -335,9 +337,9 @@ public class CleanerActivity extends Activity implements View.OnClickListener, V
                 model.setSize(file.length() / 1024L);
                 model.setDate(file.lastModified());
                 MediaHelper.videoSizeKb = MediaHelper.videoSizeKb + file.length() / 1024L;
-                // Kind 3 is MediaStore.Images.Thumbnails.MICRO_KIND. The thumbnail can be null for
+                // The thumbnail can be null for
                 // files the platform cannot decode.
-                model.setThumbnail(ThumbnailUtils.createVideoThumbnail(file.getAbsolutePath(), 3));
+                model.setThumbnail(ThumbnailUtils.createVideoThumbnail(file.getAbsolutePath(), MediaStore.Video.Thumbnails.MICRO_KIND));
                 videoFiles.add(model);
                 MediaHelper.videoCount = MediaHelper.videoCount + 1L;
             }
@@ -617,9 +619,9 @@ public class CleanerActivity extends Activity implements View.OnClickListener, V
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1 is Window.FEATURE_NO_TITLE. Window features must be requested before setContentView,
+        // Window features must be requested before setContentView,
         // or the call throws.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_main);
 
         // These lists must exist before buildFileLists runs, since that method only appends to
