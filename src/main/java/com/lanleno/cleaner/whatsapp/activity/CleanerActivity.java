@@ -337,8 +337,7 @@ public class CleanerActivity extends Activity implements View.OnClickListener, V
                 model.setSize(file.length() / 1024L);
                 model.setDate(file.lastModified());
                 MediaHelper.videoSizeKb = MediaHelper.videoSizeKb + file.length() / 1024L;
-                // The thumbnail can be null for
-                // files the platform cannot decode.
+                // The thumbnail can be null for files the platform cannot decode.
                 model.setThumbnail(ThumbnailUtils.createVideoThumbnail(file.getAbsolutePath(), MediaStore.Video.Thumbnails.MICRO_KIND));
                 videoFiles.add(model);
                 MediaHelper.videoCount = MediaHelper.videoCount + 1L;
